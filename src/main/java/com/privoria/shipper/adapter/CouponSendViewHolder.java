@@ -1,0 +1,31 @@
+package com.privoria.shipper.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.privoria.shipper.R;
+
+/**
+ * Holds the views of one item_send_coupon row.
+ */
+class CouponSendViewHolder extends RecyclerView.ViewHolder {
+    TextView title;
+    TextView startTime;
+    TextView endTime;
+    TextView money;
+    ImageView imageView;
+    LinearLayout couponLayout;
+
+    public CouponSendViewHolder(View itemView) {
+        super(itemView);
+        title = (TextView) itemView.findViewById(R.id.coupon_send_title);
+        startTime = (TextView) itemView.findViewById(R.id.coupon_send_start_time);
+        endTime = (TextView) itemView.findViewById(R.id.coupon_send_end_time);
+        money = (TextView) itemView.findViewById(R.id.coupon_send_money);
+        imageView = (ImageView) itemView.findViewById(R.id.coupon_send_status_image);
+        couponLayout = (LinearLayout) itemView.findViewById(R.id.coupon_send_layout);
+    }
+}
