@@ -39,7 +39,7 @@ public final class DeviceInfo {
             int pos = 0;
             int again = length > 1 ? 0 : 1;
             while (true) {
-                if (again != 0) {
+                if (again != 0 && length != 0) {
                     int key = pos;
                     while (true) {
                         char ch = chars[pos];

@@ -21,7 +21,7 @@ public final class TimeFormats {
             int pos = 0;
             int again = length > 1 ? 0 : 1;
             while (true) {
-                if (again != 0) {
+                if (again != 0 && length != 0) {
                     int key = pos;
                     while (true) {
                         char ch = chars[pos];
@@ -75,7 +75,7 @@ public final class TimeFormats {
                     again = length1 <= 1 ? 1 : 0;
 
                     while (true) {
-                        if (again != 0) {
+                        if (again != 0 && length1 != 0) {
                             int key = pos1;
                             while (true) {
                                 char ch1 = chars1[pos1];

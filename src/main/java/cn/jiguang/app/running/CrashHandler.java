@@ -59,7 +59,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     private static String decode(String encoded) {
         char[] chars = encoded.toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) {
             int key;
             switch (i % 5) {
                 case 0:
@@ -80,7 +80,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
             chars[i] = (char) (chars[i] ^ key);
             i++;
-        } while (i < chars.length);
+        }
         return new String(chars).intern();
     }
 
@@ -343,6 +343,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             } catch (@SuppressWarnings("unused") IOException e) {
                 // expected
             }
+            this.lock.unlock();
         }
 
         return false;

@@ -40,7 +40,7 @@ public final class WifiCacheThread extends Thread {
             int pos = 0;
             boolean decode = length <= 1;
             while (true) {
-                if (decode) {
+                if (decode && length != 0) {
                     int next = pos;
                     while (true) {
                         char c = chars[pos];

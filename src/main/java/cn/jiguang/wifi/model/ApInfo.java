@@ -25,7 +25,7 @@ public final class ApInfo implements Comparable {
             int pos = 0;
             boolean decode = length <= 1;
             while (true) {
-                if (decode) {
+                if (decode && length != 0) {
                     int next = pos;
                     while (true) {
                         char c = chars[pos];

@@ -161,7 +161,7 @@ public class RequestSender {
                 try {
                     jsonReturn = new JSONObject(responseJsonStr);
                 } catch (JSONException e1) {
-                    Logger2.logError("HttpRequest", e.getMessage(), e);
+                    Logger2.logError("HttpRequest", e1.getMessage(), e1);
                 }
             }
         } while (false);
@@ -259,7 +259,7 @@ public class RequestSender {
                 try {
                     jsonReturn = new JSONObject(responseJsonStr);
                 } catch (JSONException e1) {
-                    Logger2.logError("HttpRequest", e.getMessage(), e);
+                    Logger2.logError("HttpRequest", e1.getMessage(), e1);
                     break;
                 }
             }

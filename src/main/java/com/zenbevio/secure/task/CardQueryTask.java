@@ -125,6 +125,7 @@ public abstract class CardQueryTask extends PaymentTask
                         catch (JSONException e)
                         {
                             e.printStackTrace();
+                            continue;
                         }
                         BankItem item = new BankItem();
                         if (item != null)

@@ -117,7 +117,7 @@ public abstract class ProgressTask extends BaseAsyncTask
     {
         String tempStr = ""
                 + ResultCode.SYSTEM_ERROR.code + ""
-                + ResultCode.SYSTEM_ERROR.message + "";
+                + ResultCode.SYSTEM_ERROR.msg + "";
         return RequestSender.parseResponse(tempStr);
     }
     

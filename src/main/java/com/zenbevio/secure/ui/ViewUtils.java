@@ -306,7 +306,7 @@ public class ViewUtils {
         // 失去焦点情况下的颜色
         states[3] = new int[] { android.R.attr.state_focused };
         // 不可用状态的颜色
-        states[4] = new int[] { android.R.attr.state_window_focused };
+        states[4] = new int[] { -android.R.attr.state_enabled };
 
         // 默认颜色
         states[5] = new int[] {};

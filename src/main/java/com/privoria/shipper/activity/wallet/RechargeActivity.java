@@ -255,7 +255,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         popupShowBank.setTouchable(true);
         popupShowBank.setFocusable(true);
         popupShowBank.setAnimationStyle(R.style.PopupAnimation);
-        popupShowBank.showAtLocation(findViewById(R.id.recharge_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupShowBank.showAtLocation((View) findViewById(R.id.recharge_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         contentView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {

@@ -297,7 +297,7 @@ public class AddRsAscensionActivity extends BaseActivity {
                 }
             });
             for (ConfigInsureRate configInsureRate : insureRateList) {
-                Double insureMoney = configInsureRate.getInsureMoney();
+                Double insureMoney = configInsureRate.getInsureMoney().doubleValue();
                 // Example: money 30 gives addMoney 300000. With oldMoney 500000 the total is
                 // 800000. It matches the largest threshold at or below 800000. A rate of 0.001
                 // then gives a fee of 300.

@@ -295,15 +295,15 @@ public class AddRsAscensionActivity2 extends BaseActivity {
                 // The input field is in units of ten thousand, while the old amount and the
                 // thresholds are in the base unit. That is why the input is multiplied by 10000
                 // before comparing.
-                if (oldMoney+currentValue*10000>=r.getInsureMoney()){
+                if (oldMoney+currentValue*10000>=r.getInsureMoney().doubleValue()){
                     money=currentValue*10000;
-                    rate=r.getInsureRate();
+                    rate=r.getInsureRate().doubleValue();
                     return money*rate;
                 }
             }
             // If no tier threshold is reached, the rate of the last tier after sorting is used,
             // which is the one with the smallest threshold.
-            rate=insureRateList.get(insureRateList.size()-1).getInsureRate();
+            rate=insureRateList.get(insureRateList.size()-1).getInsureRate().doubleValue();
             money=currentValue*10000;
             return money*rate;
         }

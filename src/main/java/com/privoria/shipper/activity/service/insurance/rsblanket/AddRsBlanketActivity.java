@@ -644,8 +644,8 @@ public class AddRsBlanketActivity extends BaseActivity implements View.OnClickLi
                 double money3 = 0d;
                 double zsRate = 0d;
                 for (int i = 0; i < rateList.size(); i++) {
-                    if (y >= rateList.get(i).getInsureMoney()) {
-                        zsRate = rateList.get(i).getInsureRate();
+                    if (y >= rateList.get(i).getInsureMoney().doubleValue()) {
+                        zsRate = rateList.get(i).getInsureRate().doubleValue();
                         money3 = y * zsRate;
                         break;
                     }
@@ -654,7 +654,7 @@ public class AddRsBlanketActivity extends BaseActivity implements View.OnClickLi
                 // This also runs when the matched rate or y is zero, giving the same or a zero
                 // result.
                 if (money3 == 0d) {
-                    zsRate = rateList.get(rateList.size() - 1).getInsureRate();
+                    zsRate = rateList.get(rateList.size() - 1).getInsureRate().doubleValue();
                     money3 = y * zsRate;
                 }
 

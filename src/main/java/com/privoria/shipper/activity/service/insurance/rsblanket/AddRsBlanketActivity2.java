@@ -297,8 +297,8 @@ public class AddRsBlanketActivity2 extends BaseActivity implements View.OnClickL
         // Example: with tiers at 50,000,000 and 20,000,000 元, an amount of 30,000,000 skips the
         // first and takes the second tier's rate.
         for (int i = 0; i < rateList.size(); i++) {                   //找到对应的保险费率
-            if (moneyDou >= rateList.get(i).getInsureMoney()) {       //判断投保金额是否达到该档保额
-                rate = rateList.get(i).getInsureRate();               //获取到保险费率
+            if (moneyDou >= rateList.get(i).getInsureMoney().doubleValue()) {       //判断投保金额是否达到该档保额
+                rate = rateList.get(i).getInsureRate().doubleValue();               //获取到保险费率
                 break;
             }
         }
@@ -306,7 +306,7 @@ public class AddRsBlanketActivity2 extends BaseActivity implements View.OnClickL
         // A rate of 0 also results when the amount is below every tier, so the rate of the lowest
         // tier (the last after sorting) is used instead.
         if (rate == 0) {    //未找到，使用最小费率进行计算保费
-            rate = rateList.get(rateList.size() - 1).getInsureRate();
+            rate = rateList.get(rateList.size() - 1).getInsureRate().doubleValue();
         }
 
 

@@ -248,15 +248,15 @@ public class AddZsBlanketActivity extends BaseActivity implements View.OnClickLi
             // The rate list is assumed to be sorted by ascending insureMoney. The first tier whose
             // bound is strictly greater than the amount wins, so an amount equal to a bound falls
             // into the next tier.
-            if (dMoney < rateList.get(i).getInsureMoney()) {
-                rate = rateList.get(i).getInsureRate();
+            if (dMoney < rateList.get(i).getInsureMoney().doubleValue()) {
+                rate = rateList.get(i).getInsureRate().doubleValue();
                 break;
             }
         }
         // A zero rate means no tier bound exceeded the amount, so the last tier's rate applies. A
         // tier whose own rate is 0.0 also ends up here and is replaced by the last rate.
         if (rate == 0.0f) {
-            rate = rateList.get(rateList.size() - 1).getInsureRate();
+            rate = rateList.get(rateList.size() - 1).getInsureRate().doubleValue();
         }
 
         // This is the undiscounted premium. With an amount of 30,000,000 and a rate of 0.0001, the

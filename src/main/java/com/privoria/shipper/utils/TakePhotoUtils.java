@@ -1,0 +1,42 @@
+package com.privoria.shipper.utils;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import java.io.File;
+
+/**
+ * Description :拍照(请求码3)和从相册选图(请求码233)，结果回到activity的onActivityResult
+ */
+public class TakePhotoUtils {
+    public static final int REQUEST_TAKE_PHOTO = 3;
+    public static final int REQUEST_SELECT_PHOTO = 233;
+
+    /**
+     * 打开相机，照片存到应用的图片目录下以时间命名的jpg文件，返回该文件的Uri(getPath即文件路径)
+     */
+    public static Uri takePhoto(Activity activity) {
+        File dir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (dir == null) {
+            dir = activity.getFilesDir();
+        }
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        Uri uri = Uri.fromFile(new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg"));
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        activity.startActivityForResult(intent, REQUEST_TAKE_PHOTO);
+        return uri;
+    }
+
+    // 打开系统相册选一张图片
+    public static void selectPhoto(Activity activity) {
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        activity.startActivityForResult(intent, REQUEST_SELECT_PHOTO);
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the Baidu map SDK's com.baidu.mapapi.map.MapView. The map renderer is not rebuilt
+// here: a plain view that owns its BaiduMap and takes the lifecycle calls.
+package com.baidu.mapapi.map;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class MapView extends View {
+
+    private final BaiduMap map = new BaiduMap();
+
+    public MapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BaiduMap getMap() {
+        return map;
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+}

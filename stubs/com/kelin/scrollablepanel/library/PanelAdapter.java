@@ -1,0 +1,21 @@
+// Stand-in for the ScrollablePanel library's com.kelin.scrollablepanel.library.PanelAdapter: the
+// table a ScrollablePanel shows, one view holder per cell.
+package com.kelin.scrollablepanel.library;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+public abstract class PanelAdapter {
+
+    public abstract int getRowCount();
+
+    public abstract int getColumnCount();
+
+    public int getItemViewType(int row, int column) {
+        return 0;
+    }
+
+    public abstract RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+
+    public abstract void onBindViewHolder(RecyclerView.ViewHolder holder, int row, int column);
+}
