@@ -22,6 +22,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int TYPE_ITEM = 0;
     private static final int TYPE_LOAD_MORE = 0x10000222;
     private static final int TYPE_EMPTY = 0x10000555;
+    private static final int TYPE_FOOTER = 0x10000333;
 
     private static final int LOAD_IDLE = 0;
     private static final int LOAD_REQUESTED = 1;
@@ -39,6 +40,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private int loadState = LOAD_IDLE;
 
     private View emptyView;
+    private View footerView;
     private RecyclerView recyclerView;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -59,7 +61,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (data.isEmpty()) {
             return emptyView != null ? 1 : 0;
         }
-        return data.size() + (hasLoadMoreFooter() ? 1 : 0);
+        return data.size() + (footerView != null ? 1 : 0) + (hasLoadMoreFooter() ? 1 : 0);
     }
 
     @Override
@@ -67,7 +69,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (data.isEmpty()) {
             return TYPE_EMPTY;
         }
-        return position < data.size() ? TYPE_ITEM : TYPE_LOAD_MORE;
+        if (position < data.size()) {
+            return TYPE_ITEM;
+        }
+        return position == data.size() && footerView != null ? TYPE_FOOTER : TYPE_LOAD_MORE;
     }
 
     private boolean hasLoadMoreFooter() {
@@ -76,10 +81,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == TYPE_EMPTY) {
+        if (viewType == TYPE_EMPTY || viewType == TYPE_FOOTER) {
             FrameLayout box = new FrameLayout(parent.getContext());
             box.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT));
+                    viewType == TYPE_EMPTY ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT));
             return createHolder(box);
         }
         if (viewType == TYPE_LOAD_MORE) {
@@ -124,13 +129,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(K holder, int position) {
         switch (holder.getItemViewType()) {
             case TYPE_EMPTY:
+            case TYPE_FOOTER:
+                View shown = holder.getItemViewType() == TYPE_EMPTY ? emptyView : footerView;
                 FrameLayout box = (FrameLayout) holder.itemView;
-                if (emptyView.getParent() != box) {
-                    if (emptyView.getParent() != null) {
-                        ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+                if (shown.getParent() != box) {
+                    if (shown.getParent() != null) {
+                        ((ViewGroup) shown.getParent()).removeView(shown);
                     }
                     box.removeAllViews();
-                    box.addView(emptyView);
+                    box.addView(shown);
                 }
                 break;
             case TYPE_LOAD_MORE:
@@ -189,6 +196,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Shown as the only row while the data list is empty. */
     public void setEmptyView(View emptyView) {
         this.emptyView = emptyView;
+        notifyDataSetChanged();
+    }
+
+    /** Shown as a row after the data rows. */
+    public void setFooterView(View footerView) {
+        this.footerView = footerView;
         notifyDataSetChanged();
     }
 

@@ -38,7 +38,7 @@ import java.util.Map;
 
 /**
  * Description :所有页面的基类。onCreate里依次：设置布局getLayoutId()、ButterKnife绑定控件、
- * initToolbar()、initView()、initLisener()；页面创建和销毁时在ShipperApplication里登记和移除。
+ * initToolbar()、initView()、initLisener()、processToView()；页面创建和销毁时在ShipperApplication里登记和移除。
  */
 public abstract class BaseActivity extends AppCompatActivity {
     private ProgressDialog loadingDialog;
@@ -52,6 +52,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initToolbar();
         initView();
         initLisener();
+        processToView();
     }
 
     @Override
@@ -68,6 +69,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     public abstract void initView();
 
     public abstract void initLisener();
+
+    // 控件和监听都设置好之后，子类需要时在这里把数据填到界面上
+    protected void processToView() {
+    }
 
     // 申请的权限全部通过
     public void doYourNeedDo() {

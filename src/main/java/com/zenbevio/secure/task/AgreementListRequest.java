@@ -96,7 +96,7 @@ public abstract class AgreementListRequest extends ProgressTask {
 						try {
 							jsonObject = list.getJSONObject(i);
 						} catch (JSONException e) {
-						jsonObject = null;
+							jsonObject = null;
 							e.printStackTrace();
 						}
 						AgreementItem agreement = new AgreementItem();

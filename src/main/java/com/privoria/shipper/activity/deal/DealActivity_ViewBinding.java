@@ -53,14 +53,14 @@ public class DealActivity_ViewBinding<T extends DealActivity> implements Unbinde
     target.allLineUnit = Utils.findRequiredViewAsType(source, R.id.all_line_unit, "field 'allLineUnit'", TextView.class);
     target.allLineGoodsTransport = Utils.findRequiredViewAsType(source, R.id.all_line_goods_transport, "field 'allLineGoodsTransport'", TextView.class);
     target.allLineGoodsTransportLayout = Utils.findRequiredViewAsType(source, R.id.all_line_goods_transport_layout, "field 'allLineGoodsTransportLayout'", LinearLayout.class);
-    target.allLineCompany = Utils.findRequiredViewAsType(source, R.id.all_line_company, "field 'allLineCompany'", EditText.class);
+    target.allLineCompanyName = Utils.findRequiredViewAsType(source, R.id.all_line_company, "field 'allLineCompanyName'", EditText.class);
     target.allLineResetButton = Utils.findRequiredViewAsType(source, R.id.all_line_reset_button, "field 'allLineResetButton'", Button.class);
     target.allLineSearchButton = Utils.findRequiredViewAsType(source, R.id.all_line_search_button, "field 'allLineSearchButton'", Button.class);
     // Field names and resource ids differ here: lineStartArea, lineEndArea and lineCompany read
     // the search_line_ ids. Renaming either side must keep this pairing.
     target.lineStartArea = Utils.findRequiredViewAsType(source, R.id.search_line_start_area, "field 'lineStartArea'", TextView.class);
     target.lineEndArea = Utils.findRequiredViewAsType(source, R.id.search_line_end_area, "field 'lineEndArea'", TextView.class);
-    target.lineCompany = Utils.findRequiredViewAsType(source, R.id.search_line_company, "field 'lineCompany'", EditText.class);
+    target.lineCompanyName = Utils.findRequiredViewAsType(source, R.id.search_line_company, "field 'lineCompanyName'", EditText.class);
     target.lineResetButton = Utils.findRequiredViewAsType(source, R.id.line_reset_button, "field 'lineResetButton'", Button.class);
     target.lineSearchButton = Utils.findRequiredViewAsType(source, R.id.line_search_button, "field 'lineSearchButton'", Button.class);
     target.allCarStartArea = Utils.findRequiredViewAsType(source, R.id.all_car_start_area, "field 'allCarStartArea'", TextView.class);
@@ -126,12 +126,12 @@ public class DealActivity_ViewBinding<T extends DealActivity> implements Unbinde
     target.allLineUnit = null;
     target.allLineGoodsTransport = null;
     target.allLineGoodsTransportLayout = null;
-    target.allLineCompany = null;
+    target.allLineCompanyName = null;
     target.allLineResetButton = null;
     target.allLineSearchButton = null;
     target.lineStartArea = null;
     target.lineEndArea = null;
-    target.lineCompany = null;
+    target.lineCompanyName = null;
     target.lineResetButton = null;
     target.lineSearchButton = null;
     target.allCarStartArea = null;

@@ -66,6 +66,8 @@ public class LineDetailActivity extends BaseActivity implements View.OnClickList
     TextView lineArrivalHour;
     @BindView(R.id.line_company_name)
     TextView lineCompanyName;
+    @BindView(R.id.line_see)
+    ImageView lineSee;
     @BindView(R.id.line_server_type)
     TextView lineServerType;
     @BindView(R.id.line_reach_mode)

@@ -299,12 +299,12 @@ public class AddRsInsureActivity extends BaseActivity implements View.OnClickLis
                 // tier limits must be in yuan too. Equality counts as covered, so an amount
                 // exactly at a tier limit uses that tier.
                 if (configInsureRate.getInsureMoney().compareTo(BigDecimal.valueOf(money)) == 1 || configInsureRate.getInsureMoney().compareTo(BigDecimal.valueOf(money)) == 0) {
-                    return CommonUtils.round((money - deductiblemoney) * (configInsureRate.getInsureRate().doubleValue()));
+                    return Double.parseDouble(CommonUtils.round((money - deductiblemoney) * (configInsureRate.getInsureRate().doubleValue())));
                 }
             }
             // Reached only when money exceeds every tier; the last element is the highest tier
             // because the list was just sorted.
-            return CommonUtils.round((money - deductiblemoney) * (rateList.get(rateList.size() - 1).getInsureRate().doubleValue()));
+            return Double.parseDouble(CommonUtils.round((money - deductiblemoney) * (rateList.get(rateList.size() - 1).getInsureRate().doubleValue())));
         } else {
             return 0;
         }

@@ -312,13 +312,13 @@ public class AddZsInsureActivity extends BaseActivity implements View.OnClickLis
                 // "tier insureMoney >= premium".
                 if (rate.getInsureMoney().compareTo(BigDecimal.valueOf(premium)) == 1 ||        // 1:大于 0:等于 -1:小于
                         rate.getInsureMoney().compareTo(BigDecimal.valueOf(premium)) == 0) {
-                    return CommonUtils.round((premium - deduction) * rate.getInsureRate().doubleValue());
+                    return Double.parseDouble(CommonUtils.round((premium - deduction) * rate.getInsureRate().doubleValue()));
                 }
             }
 
             // Premium exceeds every tier, so it falls back to the rate of the largest tier, which
             // is last after the sort.
-            return CommonUtils.round((premium - deduction) * rateList.get(rateList.size() - 1).getInsureRate().doubleValue());
+            return Double.parseDouble(CommonUtils.round((premium - deduction) * rateList.get(rateList.size() - 1).getInsureRate().doubleValue()));
         }
         return 0d;
     }

@@ -1,0 +1,104 @@
+package com.privoria.shipper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.privoria.shipper.activity.MainActivity2;
+import com.privoria.shipper.activity.SplashActivity;
+import com.privoria.shipper.fragment.AcctFragment;
+import com.privoria.shipper.fragment.InsuranceFragment;
+import com.privoria.shipper.fragment.ManagerFragment;
+import com.privoria.shipper.fragment.MyFragment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The start as Android runs it: ShipperApplication, then SplashActivity, which after its one-second
+ * delay and the permission answer opens MainActivity2; then each of the four tabs. Each screen reached
+ * is printed (activity, visible texts). This is also the README's start command.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void startsFromSplashToMainScreenAndEachTab() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof ShipperApplication);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        print(splash);
+        // The user grants the permissions that the splash asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNotNull("the splash opens the next screen", next);
+        assertEquals(MainActivity2.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        print(main);
+        assertTab(main, R.id.rd_home, ManagerFragment.class);
+        assertTab(main, R.id.rd_acct, AcctFragment.class);
+        assertTab(main, R.id.rd_insure, InsuranceFragment.class);
+        assertTab(main, R.id.rd_my, MyFragment.class);
+    }
+
+    private static void assertTab(MainActivity2 main, int tabId, Class<?> fragmentClass) {
+        main.findViewById(tabId).performClick();
+        ShadowLooper.idleMainLooper();
+        android.support.v4.app.Fragment shown = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible() && !f.isHidden()) {
+                shown = f;
+            }
+        }
+        assertNotNull(shown);
+        assertEquals(fragmentClass, shown.getClass());
+        System.out.println("  tab " + main.getResources().getResourceEntryName(tabId) + " -> "
+                + fragmentClass.getSimpleName() + ": " + texts(shown.getView()));
+    }
+
+    private static void print(Activity activity) {
+        System.out.println("screen " + activity.getClass().getName() + ": "
+                + texts(activity.getWindow().getDecorView()));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}

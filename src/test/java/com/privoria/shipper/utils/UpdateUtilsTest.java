@@ -1,0 +1,91 @@
+package com.privoria.shipper.utils;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.privoria.shipper.Api.BaseUrlApi;
+import com.privoria.shipper.ShipperApplication;
+import com.privoria.shipper.utils.progress.DownloadProgressHandler;
+import com.privoria.shipper.utils.progress.ProgressHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import okhttp3.ResponseBody;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okio.Buffer;
+import retrofit2.Response;
+
+/**
+ * The APK download of MainActivity2/VersionActivity: progress reaches the DownloadProgressHandler on
+ * the main thread, and the file lands where openApk looks for it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UpdateUtilsTest {
+    private final MockWebServer server = new MockWebServer();
+    private long lastRead;
+    private long lastLength;
+    private boolean done;
+
+    @Before
+    public void setUp() throws Exception {
+        ShipperApplication.mApplcationContext = RuntimeEnvironment.getApplication();
+        ShipperApplication.mSharedPreferences = ShipperApplication.mApplcationContext
+                .getSharedPreferences("shipper", Context.MODE_PRIVATE);
+        ShipperApplication.editor = ShipperApplication.mSharedPreferences.edit();
+        server.start();
+        BaseUrlApi.SERVICE = server.url("/").toString();
+        RetrofitUtil.initRetrofit();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ProgressHelper.setProgressHandler(null);
+        server.shutdown();
+    }
+
+    @Test
+    public void downloadReportsProgressAndWritesApk() throws Exception {
+        byte[] apk = new byte[20000];
+        for (int i = 0; i < apk.length; i++) {
+            apk[i] = (byte) i;
+        }
+        server.enqueue(new MockResponse().setBody(new Buffer().write(apk)));
+        ProgressHelper.setProgressHandler(new DownloadProgressHandler() {
+            @Override
+            protected void onProgress(long bytesRead, long contentLength, boolean isDone) {
+                lastRead = bytesRead;
+                lastLength = contentLength;
+                done = isDone;
+            }
+        });
+
+        Response<ResponseBody> response = RetrofitUtil.getService()
+                .downloadAPK(server.url("/apk/shipper.apk").toString()).execute();
+        assertTrue(UpdateUtils.writeResponseBodyToDisk(response.body()));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(done);
+        assertEquals(apk.length, lastRead);
+        assertEquals(apk.length, lastLength);
+        File file = new File(Environment.getExternalStorageDirectory(), "shipper.apk");
+        assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+    }
+}
