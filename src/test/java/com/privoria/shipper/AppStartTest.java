@@ -14,12 +14,12 @@ import android.widget.TextView;
 
 import com.privoria.shipper.activity.MainActivity2;
 import com.privoria.shipper.activity.SplashActivity;
+import com.privoria.shipper.activity.WebViewActivity;
 import com.privoria.shipper.fragment.AcctFragment;
 import com.privoria.shipper.fragment.InsuranceFragment;
 import com.privoria.shipper.fragment.ManagerFragment;
 import com.privoria.shipper.fragment.MyFragment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,6 +59,12 @@ public class AppStartTest {
         assertTab(main, R.id.rd_acct, AcctFragment.class);
         assertTab(main, R.id.rd_insure, InsuranceFragment.class);
         assertTab(main, R.id.rd_my, MyFragment.class);
+
+        // The tax link opens the web page screen.
+        main.findViewById(R.id.rd_tax).performClick();
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        print(Robolectric.buildActivity(WebViewActivity.class, web).setup().get());
     }
 
     private static void assertTab(MainActivity2 main, int tabId, Class<?> fragmentClass) {

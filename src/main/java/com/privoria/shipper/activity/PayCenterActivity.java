@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.privoria.shipper.Api.MyCallBack;
 import com.privoria.shipper.R;
@@ -138,22 +137,21 @@ public class PayCenterActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * 某行勾选、金额或缴费周期改变。ProdOrderEvent没有取值方法，按字段名读出
+     * 某行勾选、金额或缴费周期改变
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getProdOrder(ProdOrderEvent event) {
-        JsonObject json = new Gson().toJsonTree(event).getAsJsonObject();
-        int position = json.get("position").getAsInt();
+        int position = event.getPosition();
         if (position < 0 || position >= list.size()) {
             return;
         }
-        selectedList.set(position, json.get("selected").getAsBoolean());
-        priceList.set(position, json.get("price").getAsDouble());
-        if (json.has("months") && !TextUtils.isEmpty(json.get("months").getAsString())) {
-            monthsList.set(position, json.get("months").getAsString());
+        selectedList.set(position, event.isSelected());
+        priceList.set(position, event.getPrice());
+        if (!TextUtils.isEmpty(event.getMonths())) {
+            monthsList.set(position, event.getMonths());
         }
-        if (json.has("memo")) {
-            memoList.set(position, json.get("memo").getAsString());
+        if (event.getMemo() != null) {
+            memoList.set(position, event.getMemo());
         }
         showTotal();
     }

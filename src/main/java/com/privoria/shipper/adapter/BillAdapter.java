@@ -70,8 +70,6 @@ public class BillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             String balance = String.valueOf(new DecimalFormat("#.00").format(data.getBalance()));
             h.balance.setText(balance);
         }
-        // This line replaces the formatted balance with the raw value, so 12.5 is shown as "12.5".
-        h.balance.setText(String.valueOf(data.getBalance()));
         h.dealMoney.setText(String.valueOf(data.getTransactionCost()));
         h.remark.setText(data.getComments());
 

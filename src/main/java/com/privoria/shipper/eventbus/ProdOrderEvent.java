@@ -18,4 +18,24 @@ public class ProdOrderEvent {
         this.memo = memo;
         this.selected = selected;
     }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public String getMonths() {
+        return months;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
 }

@@ -119,7 +119,7 @@ public class FindPasswordSetActivity extends BaseActivity {
                 hideLoadingDialog();
                 // The stored password is dropped so an old saved password is not used again;
                 // whether it is written out depends on a commit or apply elsewhere.
-                ShipperApplication.editor.remove("shipperPassword");
+                ShipperApplication.editor.remove("shipperPassword").apply();
                 Intent intent = new Intent(FindPasswordSetActivity.this, LoginActivity.class);
                 startActivity(intent);
                 // Start login first, then close the app's other screens, so the user does not go

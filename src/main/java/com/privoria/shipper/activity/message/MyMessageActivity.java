@@ -100,8 +100,8 @@ public class MyMessageActivity extends BaseActivity {
         messageSwiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Refresh reloads the current pageNum without resetting it. After paging it
-                // re-fetches the last page and appends it, instead of clearing the list.
+                // Refresh starts again from page 1, whose reply replaces the list.
+                pageNum = 1;
                 loadData();
             }
         });

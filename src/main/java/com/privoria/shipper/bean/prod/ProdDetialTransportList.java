@@ -10,6 +10,13 @@ public class ProdDetialTransportList {
     private long endDate;
     private boolean flag;
 
+    public ProdDetialTransportList(String carNumber, long beginDate, long endDate, boolean flag) {
+        this.carNumber = carNumber;
+        this.beginDate = beginDate;
+        this.endDate = endDate;
+        this.flag = flag;
+    }
+
     public String getCarNumber() {
         return carNumber;
     }

@@ -637,13 +637,12 @@ public class BillReadyActivity extends BaseActivity implements View.OnClickListe
     private void caculateVatTaxRate() {
         // Input tax held in each gross invoice amount, extracted at the rate its field name shows.
         // For example, 1160 at 16% gives 1160 / 1.16 × 0.16 = 160, and 103 at 3% gives 103 / 1.03
-        // × 0.03 = 3. Every term except the oil term is subtracted, so the oil term's sign decides
-        // whether oil raises or lowers the result.
-        double deductibleTax = (oilFee / 1.16) * 0.16 - repairFee / 1.16 * 0.16
-                - (product16Fee / 1.16) * 0.16
-                - (fixedAssetsFee / 1.16) * 0.16 - (transFee / 1.1) * 0.1
-                - (serviceFee / 1.06) * 0.06 - roadFee / 1.03 * 0.03
-                - (product3Fee / 1.03) * 0.03;
+        // × 0.03 = 3. Every term is added, so each invoice lowers the result.
+        double deductibleTax = (oilFee / 1.16) * 0.16 + repairFee / 1.16 * 0.16
+                + (product16Fee / 1.16) * 0.16
+                + (fixedAssetsFee / 1.16) * 0.16 + (transFee / 1.1) * 0.1
+                + (serviceFee / 1.06) * 0.06 + roadFee / 1.03 * 0.03
+                + (product3Fee / 1.03) * 0.03;
         double addedTaxRateResultNum = 0;
         // The divisor is the year's income plus this month's. When both are zero the rate stays 0
         // instead of dividing by zero. Before loadData succeeds every field is 0, so typing early

@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.privoria.shipper.Api.BaseUrlApi;
 import com.privoria.shipper.R;
 import com.privoria.shipper.adapter.prod.TransportAdapter;
@@ -131,15 +129,10 @@ public class TransportServiceActivity extends BaseOrderActivity implements View.
     }
 
     /**
-     * 车辆行没有setter，按字段名从JSON生成；车牌号由TransportAdapter在失去焦点时写回
+     * 车牌号由TransportAdapter在失去焦点时写回
      */
     private ProdDetialTransportList newCar(String carNumber, long beginDate, long endDate, boolean flag) {
-        JsonObject json = new JsonObject();
-        json.addProperty("carNumber", carNumber);
-        json.addProperty("beginDate", beginDate);
-        json.addProperty("endDate", endDate);
-        json.addProperty("flag", flag);
-        return new Gson().fromJson(json, ProdDetialTransportList.class);
+        return new ProdDetialTransportList(carNumber, beginDate, endDate, flag);
     }
 
     private void onCarClick(View view, final int position) {

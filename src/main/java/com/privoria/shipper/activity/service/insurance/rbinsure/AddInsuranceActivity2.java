@@ -106,7 +106,7 @@ public class AddInsuranceActivity2 extends BaseActivity implements View.OnClickL
         insuranceCarrier.setText(insurance.getCarrier());
         insuranceMoney.setText(insurance.getInsuerMoney());
         insuranceSendMoney.setText(insurance.getSendMoney());
-        insuranceAllMoney.setText(insurance.getAllMoney());
+        insuranceAllMoney.setText(getAllMoney(nullToEmpty(insurance.getInsuerMoney())));
         insuranceFee.setText(insurance.getInsuerFee());
         insurancePhone.setText(insurance.getPhone());
     }

@@ -1,0 +1,353 @@
+package com.privoria.shipper.activity.wallet;
+
+import static com.privoria.shipper.activity.wallet.WalletServer.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.privoria.shipper.R;
+
+import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The wallet screens (withdraw, transfer, bank cards, wallet overview, bills, deposits), each
+ * opened with the intent its caller builds and driven against a local server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletScreensTest {
+    private static final String BANK_CARDS = "/m/user/purse/getBankCard.page";
+    private static final String WITHDRAW = "/m/user/purse/doCashBalan.page";
+    private static final String WALLET_PAY = "/m/user/purse/doPay.page";
+    private static final String TRANSFER_HISTORY = "/m/user/purse/getGrioBalanToBankCardHistory.page";
+    private static final String VERIFY_NAME = "/m/user/purse/getAccountInfo.page";
+    private static final String TO_WALLET = "/m/user/purse/doGrioBalanToWallet.page";
+    private static final String OPENING_BANKS = "/pay/tenpayBankCode/getAll.page";
+    private static final String PROVINCES = "/pay/tenpayAreaCode/getAllProvince.page";
+    private static final String CITIES = "/pay/tenpayAreaCode/getCity.page";
+    private static final String ADD_BANK = "/m/user/purse/doAddBankCard.page";
+    private static final String WALLET = "/m/user/purse/toVipCenter.page";
+    private static final String BILLS = "/m/user/purse/getPayBill.page";
+    private static final String DEPOSITS = "/m/user/purse/getDepositDetailList.page";
+    private static final String UNFREEZE = "/m/user/purse/doApplyUnfreezeDeposit.page";
+
+    private final WalletServer server = new WalletServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    /** The intent MyFragment's wallet entries build for a verified user with a pay password. */
+    private static Intent fromMyFragment(Class<?> screen) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("sumMoney", "128.50");
+        intent.putExtra("userId", "u-17");
+        intent.putExtra("shipperUsername", "13800000000");
+        intent.putExtra("memberType", "person");
+        return intent;
+    }
+
+    private static View latestPopup() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Waits for the list in a popup to show its rows. */
+    private static ListView rowsOf(View popup, int listId) throws Exception {
+        final ListView list = popup.findViewById(listId);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getChildCount() > 0;
+            }
+        });
+        return list;
+    }
+
+    /** Waits for the pay password popup that the server's order answer opens. */
+    private static View passwordPopup() throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                shadowOf(Looper.getMainLooper()).idle();
+                PopupWindow latest = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                return latest != null && latest.getContentView().findViewById(R.id.pay_password) != null;
+            }
+        });
+        return latestPopup();
+    }
+
+    /** Types the pay password into the password popup, taps pay, and waits until the screen closes. */
+    private static void payAndWaitForClose(final Activity activity, String password) throws Exception {
+        View pop = passwordPopup();
+        ((EditText) pop.findViewById(R.id.pay_password)).setText(password);
+        pop.findViewById(R.id.pay_button).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void withdrawToABoundCard() throws Exception {
+        server.answer(BANK_CARDS, true, "", "[{\"id\":12,\"bankName\":\"工商银行\",\"bankAccount\":\"6222020200001234\"}]");
+        server.answer(WITHDRAW, true, "", "{\"payType\":\"cash\",\"businessId\":555,\"code\":\"W-9\"}");
+        server.answer(WALLET_PAY, true, "提现申请已提交", "null");
+        WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class,
+                fromMyFragment(WithdrawActivity.class)).setup().get();
+        activity.findViewById(R.id.withdraw_bank_part).performClick();
+        ListView cards = rowsOf(latestPopup(), R.id.bank_card_listview);
+        cards.getChildAt(0).findViewById(R.id.choose_bank_radio_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("工商银行(尾号1234)", text(activity, R.id.withdraw_bank));
+        type(activity, R.id.withdraw_money, "1500");
+        assertEquals("4.00", text(activity, R.id.withdraw_handling_charge));
+        type(activity, R.id.withdraw_phone, "13911112222");
+        type(activity, R.id.withdraw_remark, "运费结余");
+        activity.findViewById(R.id.withdraw_button).performClick();
+        assertEquals("1500", text(passwordPopup(), R.id.pay_money));
+        payAndWaitForClose(activity, "246810");
+
+        Map<String, String> withdraw = server.form(WITHDRAW);
+        assertEquals("12", withdraw.get("backinfo"));
+        assertEquals("运费结余", withdraw.get("comments"));
+        assertEquals("13911112222", withdraw.get("sendMobile"));
+        assertEquals("1500", withdraw.get("acceptSum"));
+        Map<String, String> pay = server.form(WALLET_PAY);
+        assertEquals("cash", pay.get("payType"));
+        assertEquals("555", pay.get("businessId"));
+        assertEquals("W-9", pay.get("code"));
+        assertEquals("246810", pay.get("password"));
+        assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void transferToAnotherWalletAfterCheckingThePayee() throws Exception {
+        server.answer(TRANSFER_HISTORY, true, "", "{\"list\":[]}");
+        server.answer(VERIFY_NAME, true, "", "{\"type\":\"person\",\"name\":\"王五\",\"cell\":\"13912345678\"}");
+        server.answer(TO_WALLET, true, "", "{\"payType\":\"transfer\",\"businessId\":556,\"code\":\"T-1\"}");
+        server.answer(WALLET_PAY, true, "转账成功", "null");
+        final TransferActivity activity = Robolectric.buildActivity(TransferActivity.class,
+                fromMyFragment(TransferActivity.class)).setup().get();
+
+        type(activity, R.id.transfer_wallet_name, "wangwu");
+        activity.findViewById(R.id.transfer_rectify).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(activity, R.id.transfer_name).length() > 0;
+            }
+        });
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.transfer_info).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.transfer_company_info).getVisibility());
+        assertEquals("王五", text(activity, R.id.transfer_name));
+        assertEquals("139****5678", text(activity, R.id.transfer_phone));
+        assertEquals("wangwu", server.form(VERIFY_NAME).get("logonName"));
+
+        type(activity, R.id.transfer_money, "50");
+        activity.findViewById(R.id.transfer_wallet_button).performClick();
+        payAndWaitForClose(activity, "246810");
+
+        Map<String, String> transfer = server.form(TO_WALLET);
+        assertEquals("wangwu", transfer.get("logonName"));
+        assertEquals("50", transfer.get("amount"));
+        Map<String, String> pay = server.form(WALLET_PAY);
+        assertEquals("transfer", pay.get("payType"));
+        assertEquals("556", pay.get("businessId"));
+        assertEquals("T-1", pay.get("code"));
+        assertEquals("246810", pay.get("password"));
+        assertEquals("转账成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aBankCardIsAddedFromTheEmptyCardList() throws Exception {
+        server.answer(BANK_CARDS, true, "", "[]");
+        server.answer(OPENING_BANKS, true, "", "[{\"code\":\"ICBC\",\"name\":\"工商银行\"}]");
+        server.answer(PROVINCES, true, "", "[{\"provincecode\":\"44\",\"provincename\":\"广东省\"}]");
+        server.answer(CITIES, true, "", "[{\"provincecode\":\"44\",\"provincename\":\"广东省\",\"citycode\":\"4401\",\"cityname\":\"广州市\"}]");
+        server.answer(ADD_BANK, true, "添加成功", "null");
+        final BankActivity list = Robolectric.buildActivity(BankActivity.class, fromMyFragment(BankActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(list, R.id.no_data_content).length() > 0;
+            }
+        });
+        assertEquals(View.VISIBLE, list.findViewById(R.id.no_data_layout).getVisibility());
+        assertEquals("银行卡在哪里？赶快来添加吧！！", text(list, R.id.no_data_content));
+
+        list.findViewById(R.id.toolbar_right_layout).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(AddBankCardActivity.class.getName(), next.getComponent().getClassName());
+        final AddBankCardActivity activity = Robolectric.buildActivity(AddBankCardActivity.class, next).setup().get();
+
+        activity.findViewById(R.id.add_new_bank_type_line).performClick();
+        latestPopup().findViewById(R.id.bank_type1).performClick();
+        activity.findViewById(R.id.add_new_bank_zhihang_line).performClick();
+        ListView banks = rowsOf(latestPopup(), R.id.popwindow_choose_bank_listview);
+        banks.getChildAt(0).findViewById(R.id.listview_choose_bank_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.add_new_location_part).performClick();
+        ListView cities = rowsOf(latestPopup(), R.id.bank_city_listview);
+        cities.performItemClick(cities.getChildAt(0), 0, 0);
+        assertEquals("个人", text(activity, R.id.add_newbank_type));
+        assertEquals("工商银行", text(activity, R.id.add_newbank_kaihuhang));
+        assertEquals("广东省广州市", text(activity, R.id.add_newbank_location));
+
+        type(activity, R.id.add_new_bank_number, "6222020200005678");
+        type(activity, R.id.add_new_bank_account, "张三");
+        type(activity, R.id.add_new_bank_remark, "工资卡");
+        activity.findViewById(R.id.add_new_bank_button).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+        Map<String, String> add = server.form(ADD_BANK);
+        assertEquals("1", add.get("bankAccountType"));
+        assertEquals("ICBC", add.get("bankCode"));
+        assertEquals("工商银行", add.get("bankName"));
+        assertEquals("44", add.get("bankProvinceCode"));
+        assertEquals("广东省", add.get("bankProvinceName"));
+        assertEquals("4401", add.get("bankCityCode"));
+        assertEquals("广州市", add.get("bankCityName"));
+        assertEquals("", add.get("bankSubbranchName"));
+        assertEquals("6222020200005678", add.get("bankAccount"));
+        assertEquals("张三", add.get("bankAccountName"));
+        assertEquals("工资卡", add.get("remarks"));
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void walletOverviewShowsTheBalancesAndOpensWithdrawAndDeposits() throws Exception {
+        server.answer(WALLET, true, "", "{\"subPswFlag\":true,\"logonUser\":{\"userId\":\"u-17\",\"logonName\":\"13800000000\"},"
+                + "\"vipCenter\":{\"balanceNum\":128.5,\"depositTotal\":300.0,\"totalsend\":5,\"usedsend\":2,\"unusedsend\":3,"
+                + "\"totalRec\":4,\"usedRec\":1,\"unusedRec\":3}}");
+        final MyWalletActivity activity = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(activity, R.id.wallet_account_remain).length() > 0;
+            }
+        });
+        assertEquals("128.5", text(activity, R.id.wallet_account_remain));
+        assertEquals("300.0", text(activity, R.id.wallet_honest_remain));
+        assertEquals("5 张", text(activity, R.id.wallet_coupon_send_all_num));
+        assertEquals("2 张", text(activity, R.id.wallet_coupon_send_used));
+        assertEquals("3 张", text(activity, R.id.wallet_coupon_send_unused));
+        assertEquals("4 张", text(activity, R.id.wallet_coupon_receive_all_num));
+        assertEquals("1 张", text(activity, R.id.wallet_coupon_receive_used));
+        assertEquals("3 张", text(activity, R.id.wallet_coupon_receive_unused));
+
+        activity.findViewById(R.id.wallet_withdraw).performClick();
+        Intent withdraw = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WithdrawActivity.class.getName(), withdraw.getComponent().getClassName());
+        assertEquals("128.5", withdraw.getStringExtra("sumMoney"));
+        assertEquals("u-17", withdraw.getStringExtra("userId"));
+        assertEquals("13800000000", withdraw.getStringExtra("shipperUsername"));
+
+        activity.findViewById(R.id.wallet_unfreeze).performClick();
+        Intent deposits = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UnfreezeActivity.class.getName(), deposits.getComponent().getClassName());
+        assertEquals("300.0", deposits.getStringExtra("honestMoney"));
+    }
+
+    @Test
+    public void billListShowsTheFirstPage() throws Exception {
+        server.answer(BILLS, true, "", "{\"pages\":2,\"list\":[{\"orderNumber\":\"PO-20240501\",\"rendCompany\":\"顺达物流\","
+                + "\"application\":\"流通\",\"balance\":128.5,\"transactionCost\":200.0,\"comments\":\"钱包充值\",\"gmtCreate\":0}]}");
+        BillActivity activity = Robolectric.buildActivity(BillActivity.class, fromMyFragment(BillActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        final RecyclerView bills = activity.findViewById(R.id.bill_supply_recyclerview);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return bills.getChildCount() > 0;
+            }
+        });
+        assertEquals("1", server.form(BILLS).get("pageNum"));
+        View row = bills.getChildAt(0);
+        assertEquals("PO-20240501", text(row, R.id.bill_order_number));
+        assertEquals("顺达物流", text(row, R.id.bill_account));
+        assertEquals("流通", text(row, R.id.bill_info));
+        assertEquals("128.50", text(row, R.id.bill_balance));
+        assertEquals("200.0", text(row, R.id.bill_deal_money));
+        assertEquals("钱包充值", text(row, R.id.bill_remark));
+    }
+
+    @Test
+    public void aDepositIsUnfrozenFromTheDepositList() throws Exception {
+        server.answer(DEPOSITS, true, "", "{\"pages\":1,\"list\":[{\"id\":41,\"depositFrozenType\":\"0\",\"businessType\":\"2\","
+                + "\"depositFrozenNum\":300.0,\"gmtCreate\":0}]}");
+        server.answer(UNFREEZE, true, "解冻申请已提交", "null");
+        // as the wallet overview opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnfreezeActivity.class);
+        intent.putExtra("sumMoney", "128.5");
+        intent.putExtra("honestMoney", "300.0");
+        UnfreezeActivity activity = Robolectric.buildActivity(UnfreezeActivity.class, intent).setup().get();
+        assertEquals("300.0", text(activity, R.id.unfreeze_remained));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        final RecyclerView deposits = activity.findViewById(R.id.unfreeze_supply_recyclerview);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return deposits.getChildCount() > 0;
+            }
+        });
+        assertEquals("/m/user/purse/getDepositDetailList.page?pageNum=1", server.requested(DEPOSITS));
+        final View row = deposits.getChildAt(0);
+        assertEquals("解冻", text(row, R.id.unfreeze_type));
+        assertEquals("个人保证金", text(row, R.id.unfreeze_project));
+        assertEquals("300.0", text(row, R.id.unfreeze_money));
+
+        row.findViewById(R.id.unfreeze_button).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return row.findViewById(R.id.unfreeze_button_parts).getVisibility() == View.GONE;
+            }
+        });
+        assertEquals("41", server.form(UNFREEZE).get("id"));
+        assertEquals("解冻申请已提交", ShadowToast.getTextOfLatestToast());
+    }
+}
