@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.privoria.shipper.activity.MainActivity2;
 import com.privoria.shipper.activity.SplashActivity;
@@ -19,9 +16,6 @@ import com.privoria.shipper.fragment.AcctFragment;
 import com.privoria.shipper.fragment.InsuranceFragment;
 import com.privoria.shipper.fragment.ManagerFragment;
 import com.privoria.shipper.fragment.MyFragment;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,32 +73,11 @@ public class AppStartTest {
         assertNotNull(shown);
         assertEquals(fragmentClass, shown.getClass());
         System.out.println("  tab " + main.getResources().getResourceEntryName(tabId) + " -> "
-                + fragmentClass.getSimpleName() + ": " + texts(shown.getView()));
+                + fragmentClass.getSimpleName() + ": " + TestServer.texts(shown.getView()));
     }
 
     private static void print(Activity activity) {
         System.out.println("screen " + activity.getClass().getName() + ": "
-                + texts(activity.getWindow().getDecorView()));
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
-            }
-        }
+                + TestServer.texts(activity.getWindow().getDecorView()));
     }
 }

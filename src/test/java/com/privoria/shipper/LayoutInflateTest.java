@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
@@ -17,29 +15,17 @@ import com.privoria.shipper.activity.service.client.AddClientActivity;
 import com.privoria.shipper.activity.service.identity.IdentityVerifyActivity;
 import com.privoria.shipper.activity.service.payplatform.PayToPlatformActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Builds a few screens through BaseActivity (layout, ButterKnife binding, toolbar, initView) and
  * checks that the views their bindings ask for are in the activity layouts with the right types.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LayoutInflateTest {
-
-    @Before
-    public void setUp() {
-        ShipperApplication.mApplcationContext = RuntimeEnvironment.getApplication();
-        ShipperApplication.mSharedPreferences = ShipperApplication.mApplcationContext
-                .getSharedPreferences("shipper", Context.MODE_PRIVATE);
-        ShipperApplication.editor = ShipperApplication.mSharedPreferences.edit();
-    }
 
     private static void assertView(Activity activity, int id, Class<? extends View> type) {
         View view = activity.findViewById(id);

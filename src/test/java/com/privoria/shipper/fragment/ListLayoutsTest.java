@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
@@ -19,29 +17,22 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.privoria.shipper.Api.BaseUrlApi;
 import com.privoria.shipper.R;
-import com.privoria.shipper.ShipperApplication;
+import com.privoria.shipper.TestServer;
 import com.privoria.shipper.activity.service.client.ClientDetailActivity;
 import com.privoria.shipper.adapter.ClientAdapter;
 import com.privoria.shipper.adapter.prod.ProdInitAdapter;
 import com.privoria.shipper.bean.client.Client;
 import com.privoria.shipper.bean.prod.ProdListInit;
-import com.privoria.shipper.utils.RetrofitUtil;
 
 import java.util.Collections;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.QueueDispatcher;
 
 /**
  * A fragment and some list rows inflate from their layouts and bind: the insurance home page with
@@ -49,29 +40,9 @@ import okhttp3.mockwebserver.QueueDispatcher;
  * a client row that opens the client's detail.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ListLayoutsTest {
-    private final MockWebServer server = new MockWebServer();
-
-    @Before
-    public void setUp() throws Exception {
-        ShipperApplication.mApplcationContext = RuntimeEnvironment.getApplication();
-        ShipperApplication.mSharedPreferences = ShipperApplication.mApplcationContext
-                .getSharedPreferences("shipper", Context.MODE_PRIVATE);
-        ShipperApplication.editor = ShipperApplication.mSharedPreferences.edit();
-        // any request a page makes gets a local answer
-        QueueDispatcher dispatcher = new QueueDispatcher();
-        dispatcher.setFailFast(true);
-        server.setDispatcher(dispatcher);
-        server.start();
-        BaseUrlApi.SERVICE = server.url("/").toString();
-        RetrofitUtil.initRetrofit();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final TestServer server = new TestServer();
 
     @Test
     public void fragmentAndRowsInflateAndBind() {

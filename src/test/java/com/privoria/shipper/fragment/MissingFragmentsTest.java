@@ -1,13 +1,11 @@
 package com.privoria.shipper.fragment;
 
+import static com.privoria.shipper.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -16,29 +14,22 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.privoria.shipper.Api.BaseUrlApi;
 import com.privoria.shipper.R;
-import com.privoria.shipper.ShipperApplication;
+import com.privoria.shipper.TestServer;
 import com.privoria.shipper.activity.service.ImageDetailActivity;
 import com.privoria.shipper.bean.message.PlatformMsgList;
-import com.privoria.shipper.utils.RetrofitUtil;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
@@ -47,40 +38,14 @@ import okhttp3.mockwebserver.RecordedRequest;
  * and a screen whose view binding was missing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MissingFragmentsTest {
-    private final MockWebServer server = new MockWebServer();
-
-    @Before
-    public void setUp() throws Exception {
-        ShipperApplication.mApplcationContext = RuntimeEnvironment.getApplication();
-        ShipperApplication.mSharedPreferences = ShipperApplication.mApplcationContext
-                .getSharedPreferences("shipper", Context.MODE_PRIVATE);
-        ShipperApplication.editor = ShipperApplication.mSharedPreferences.edit();
-        server.start();
-        BaseUrlApi.SERVICE = server.url("/").toString();
-        RetrofitUtil.initRetrofit();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    // lets the network answer and its callback run on the main looper
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 250 && !done.call(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.call());
-    }
+    @Rule
+    public final TestServer server = new TestServer();
 
     @Test
     public void messageTabsLoadThePlatformMessagesFirst() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":200,\"status\":true,\"message\":\"\",\"data\":"
-                + "{\"total\":1,\"pages\":1,\"list\":[{\"id\":5,\"title\":\"运费到账\",\"content\":\"运单的运费已到账\","
-                + "\"gmtCreate\":0,\"checkFlag\":0,\"serviceType\":11}]},\"details\":{}}"));
+        server.answer("/m/message/getList.page", "{\"total\":1,\"pages\":1,\"list\":[{\"id\":5,\"title\":\"运费到账\","
+                + "\"content\":\"运单的运费已到账\",\"gmtCreate\":0,\"checkFlag\":0,\"serviceType\":11}]}");
 
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         final MessageFragment fragment = MessageFragment.newInstance();
@@ -94,7 +59,7 @@ public class MissingFragmentsTest {
         assertEquals("新闻", fragment.messageTablayout.getTabAt(3).getText().toString());
 
         // only the visible first tab asks the server, for the platform message kinds 1,2,3
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest();
         assertNotNull(request);
         assertEquals("/m/message/getList.page", request.getPath());
         assertEquals("pageNum=1&pushActionList_ARR=1%2C2%2C3", request.getBody().readUtf8());
@@ -111,7 +76,7 @@ public class MissingFragmentsTest {
         });
         List<?> shown = adapter.getData();
         assertEquals("运费到账", ((PlatformMsgList) shown.get(0)).getTitle());
-        assertEquals(1, server.getRequestCount());
+        assertEquals(1, server.requestCount());
     }
 
     @Test

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
-import com.privoria.shipper.ShipperApplication;
 import com.privoria.shipper.bean.area.City;
 import com.privoria.shipper.bean.area.District;
 import com.privoria.shipper.bean.area.Province;
@@ -14,8 +11,6 @@ import com.privoria.shipper.bean.area.Province;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -24,12 +19,10 @@ import java.util.List;
  * the level above, and codes of 5/9/12 characters nested by prefix, which the screens cut apart.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AddressUtilsTest {
 
     @Test
     public void areaListsStartWithUnlimitedAndNestCodes() {
-        ShipperApplication.mApplcationContext = RuntimeEnvironment.getApplication();
         List<Province> provinces = AddressUtils.getAreaFromXML();
         assertFalse(provinces.isEmpty());
         assertEquals("北京", provinces.get(0).getName());

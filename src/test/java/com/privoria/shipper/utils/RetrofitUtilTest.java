@@ -4,24 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Context;
-
-import com.privoria.shipper.Api.BaseUrlApi;
 import com.privoria.shipper.ShipperApplication;
+import com.privoria.shipper.TestServer;
 import com.privoria.shipper.bean.BaseBean;
 import com.privoria.shipper.bean.login.LoginData;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import retrofit2.Response;
 
@@ -30,37 +23,21 @@ import retrofit2.Response;
  * a later Set-Cookie is merged in by name.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RetrofitUtilTest {
-    private final MockWebServer server = new MockWebServer();
-
-    @Before
-    public void setUp() throws Exception {
-        // what ShipperApplication.onCreate sets up
-        ShipperApplication.mApplcationContext = RuntimeEnvironment.getApplication();
-        ShipperApplication.mSharedPreferences = ShipperApplication.mApplcationContext
-                .getSharedPreferences("shipper", Context.MODE_PRIVATE);
-        ShipperApplication.editor = ShipperApplication.mSharedPreferences.edit();
-        server.start();
-        BaseUrlApi.SERVICE = server.url("/").toString();
-        RetrofitUtil.initRetrofit();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final TestServer server = new TestServer();
 
     @Test
     public void keepsSessionCookieAndSendsItBack() throws Exception {
-        server.enqueue(new MockResponse()
-                .addHeader("Set-Cookie", "JSESSIONID=abc; Path=/; HttpOnly")
-                .setBody("{\"code\":200,\"status\":true,\"message\":\"登录成功\",\"data\":{}}"));
-        server.enqueue(new MockResponse()
-                .addHeader("Set-Cookie", "JSESSIONID=def; Path=/")
-                .addHeader("Set-Cookie", "token=t1")
-                .setBody("{\"code\":200,\"status\":true}"));
-        server.enqueue(new MockResponse().setBody("{\"code\":200,\"status\":true}"));
+        server.answer("/m/user/owner_user_login_submit.page",
+                new MockResponse()
+                        .addHeader("Set-Cookie", "JSESSIONID=abc; Path=/; HttpOnly")
+                        .setBody("{\"code\":200,\"status\":true,\"message\":\"登录成功\",\"data\":{}}"),
+                new MockResponse()
+                        .addHeader("Set-Cookie", "JSESSIONID=def; Path=/")
+                        .addHeader("Set-Cookie", "token=t1")
+                        .setBody("{\"code\":200,\"status\":true}"),
+                new MockResponse().setBody("{\"code\":200,\"status\":true}"));
 
         Response<BaseBean<LoginData>> login = RetrofitUtil.getService().checkLogin("user", "pass").execute();
         assertTrue(login.body().isStatus());

@@ -5,30 +5,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
 import android.os.Environment;
 import android.os.Looper;
 
 import com.privoria.shipper.Api.BaseUrlApi;
-import com.privoria.shipper.ShipperApplication;
+import com.privoria.shipper.TestServer;
 import com.privoria.shipper.utils.progress.DownloadProgressHandler;
 import com.privoria.shipper.utils.progress.ProgressHelper;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import okhttp3.ResponseBody;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
 import retrofit2.Response;
 
@@ -37,28 +32,16 @@ import retrofit2.Response;
  * the main thread, and the file lands where openApk looks for it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UpdateUtilsTest {
-    private final MockWebServer server = new MockWebServer();
+    @Rule
+    public final TestServer server = new TestServer();
     private long lastRead;
     private long lastLength;
     private boolean done;
 
-    @Before
-    public void setUp() throws Exception {
-        ShipperApplication.mApplcationContext = RuntimeEnvironment.getApplication();
-        ShipperApplication.mSharedPreferences = ShipperApplication.mApplcationContext
-                .getSharedPreferences("shipper", Context.MODE_PRIVATE);
-        ShipperApplication.editor = ShipperApplication.mSharedPreferences.edit();
-        server.start();
-        BaseUrlApi.SERVICE = server.url("/").toString();
-        RetrofitUtil.initRetrofit();
-    }
-
     @After
     public void tearDown() throws Exception {
         ProgressHelper.setProgressHandler(null);
-        server.shutdown();
     }
 
     @Test
@@ -67,7 +50,7 @@ public class UpdateUtilsTest {
         for (int i = 0; i < apk.length; i++) {
             apk[i] = (byte) i;
         }
-        server.enqueue(new MockResponse().setBody(new Buffer().write(apk)));
+        server.answer("/apk/shipper.apk", new MockResponse().setBody(new Buffer().write(apk)));
         ProgressHelper.setProgressHandler(new DownloadProgressHandler() {
             @Override
             protected void onProgress(long bytesRead, long contentLength, boolean isDone) {
@@ -78,7 +61,7 @@ public class UpdateUtilsTest {
         });
 
         Response<ResponseBody> response = RetrofitUtil.getService()
-                .downloadAPK(server.url("/apk/shipper.apk").toString()).execute();
+                .downloadAPK(BaseUrlApi.SERVICE + "/apk/shipper.apk").execute();
         assertTrue(UpdateUtils.writeResponseBodyToDisk(response.body()));
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -1,5 +1,6 @@
 package com.privoria.shipper.activity.login;
 
+import static com.privoria.shipper.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,35 +9,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.privoria.shipper.Api.BaseUrlApi;
 import com.privoria.shipper.R;
 import com.privoria.shipper.ShipperApplication;
+import com.privoria.shipper.TestServer;
 import com.privoria.shipper.activity.MainActivity2;
 import com.privoria.shipper.activity.certification.CompanyCertificationActivity;
-import com.privoria.shipper.utils.RetrofitUtil;
 
-import java.net.URLDecoder;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ConcurrentHashMap;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The login screen and the two chains it opens (registration, password recovery), driven through
@@ -48,72 +40,12 @@ public class LoginScreensTest {
     private static final String LOGIN_DATA = "{\"userId\":\"u1\",\"logonName\":\"zhangsan\",\"realName\":\"张三\","
             + "\"companyName\":\"某某物流\",\"memberType\":\"person\",\"roles\":[{\"id\":-30}],\"orgs\":[{\"id\":9}]}";
 
-    private final MockWebServer server = new MockWebServer();
-    private final Map<String, MockResponse> answers = new ConcurrentHashMap<>();
-    private final Map<String, Map<String, String>> sent = new ConcurrentHashMap<>();
-    private String oldService;
-
-    @Before
-    public void setUp() throws Exception {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                sent.put(request.getPath(), form(request.getBody().readUtf8()));
-                MockResponse answer = answers.get(request.getPath());
-                return answer != null ? answer : new MockResponse().setResponseCode(404);
-            }
-        });
-        server.start();
-        oldService = BaseUrlApi.SERVICE;
-        BaseUrlApi.SERVICE = server.url("/").toString();
-        RetrofitUtil.initRetrofit();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-        BaseUrlApi.SERVICE = oldService;
-        RetrofitUtil.initRetrofit();
-    }
+    @Rule
+    public final TestServer server = new TestServer();
 
     private void answer(String path, boolean status, String message, String data) {
-        answers.put(path, new MockResponse().setBody("{\"code\":200,\"status\":" + status + ",\"message\":\""
-                + message + "\",\"data\":" + data + ",\"details\":{\"isMember\":true}}"));
-    }
-
-    private static Map<String, String> form(String body) {
-        Map<String, String> fields = new HashMap<>();
-        try {
-            for (String pair : body.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    fields.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
-                            URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                }
-            }
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
-        return fields;
-    }
-
-    // lets the network answer and its callback run on the main looper
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 250 && !done.call(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.call());
-    }
-
-    private Map<String, String> sent(final String path) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return sent.containsKey(path);
-            }
-        });
-        return sent.get(path);
+        server.answerBody(path, "{\"code\":200,\"status\":" + status + ",\"message\":\"" + message
+                + "\",\"data\":" + data + ",\"details\":{\"isMember\":true}}");
     }
 
     private static Callable<Boolean> toast(final String text) {
@@ -146,7 +78,7 @@ public class LoginScreensTest {
 
     @Test
     public void loginSendsNameAndPasswordKeepsTheSessionAndOpensMainScreen() throws Exception {
-        answers.put(LOGIN, new MockResponse().addHeader("Set-Cookie", "JSESSIONID=s1; Path=/")
+        server.answer(LOGIN, new MockResponse().addHeader("Set-Cookie", "JSESSIONID=s1; Path=/")
                 .setBody("{\"code\":200,\"status\":true,\"message\":\"登录成功\",\"data\":" + LOGIN_DATA
                         + ",\"details\":{\"isMember\":true}}"));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -154,7 +86,7 @@ public class LoginScreensTest {
         type(login, R.id.login_password, "abc123");
         login.findViewById(R.id.login_button).performClick();
 
-        Map<String, String> form = sent(LOGIN);
+        Map<String, String> form = server.sent(LOGIN);
         assertEquals("zhangsan", form.get("logonName"));
         assertEquals("abc123", form.get("password")); // sent as typed, not hashed
         waitFor(opened(login));
@@ -185,7 +117,7 @@ public class LoginScreensTest {
 
         type(login, R.id.login_password, "wrong1");
         login.findViewById(R.id.login_button).performClick();
-        assertEquals("wrong1", sent(LOGIN).get("password"));
+        assertEquals("wrong1", server.sent(LOGIN).get("password"));
         waitFor(toast("用户名或密码错误"));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
@@ -203,7 +135,7 @@ public class LoginScreensTest {
 
         type(register, R.id.register_phone, "13812345678");
         register.findViewById(R.id.register_get_code).performClick();
-        Map<String, String> code = sent("/m/user/reg_send_verify.page");
+        Map<String, String> code = server.sent("/m/user/reg_send_verify.page");
         assertEquals("13812345678", code.get("phone"));
         assertEquals("4c0115d39ddea1eba5a7cdf8edfc18a9", code.get("validCode")); // MD5 of the phone
         waitFor(toast("验证码已发送"));
@@ -215,7 +147,7 @@ public class LoginScreensTest {
         type(register, R.id.register_password_again, "abc123");
         type(register, R.id.register_code, "246810");
         register.findViewById(R.id.register_button).performClick();
-        Map<String, String> form = sent("/m/user/owner_user_register_submit.page");
+        Map<String, String> form = server.sent("/m/user/owner_user_register_submit.page");
         assertEquals("company", form.get("memberType"));
         assertEquals("shipper01", form.get("logonName"));
         assertEquals("某某物流", form.get("companyName"));
@@ -224,7 +156,7 @@ public class LoginScreensTest {
         assertEquals("13812345678", form.get("cell"));
         assertEquals("246810", form.get("userActkey"));
         // then it logs the new account in and goes on to the company certification
-        assertEquals("shipper01", sent(LOGIN).get("logonName"));
+        assertEquals("shipper01", server.sent(LOGIN).get("logonName"));
         waitFor(opened(register));
         Intent next = shadowOf(register).getNextStartedActivity();
         assertEquals(CompanyCertificationActivity.class.getName(), next.getComponent().getClassName());
@@ -245,27 +177,27 @@ public class LoginScreensTest {
 
         type(exist, R.id.find_pass_exist_username, "13812345678");
         exist.findViewById(R.id.find_pass_exist_button).performClick();
-        assertEquals("13812345678", sent("/m/user/doFindPswExist.page").get("logonName"));
+        assertEquals("13812345678", server.sent("/m/user/doFindPswExist.page").get("logonName"));
         waitFor(opened(exist));
         FindPasswordSendActivity send = open(FindPasswordSendActivity.class, exist);
         assertEquals("138****5678", ((TextView) send.findViewById(R.id.find_pass_send_phone)).getText().toString());
 
         send.findViewById(R.id.find_pass_send_get_code).performClick();
-        Map<String, String> sms = sent("/m/user/doFindPswSendSms.page");
+        Map<String, String> sms = server.sent("/m/user/doFindPswSendSms.page");
         assertEquals("shipper01", sms.get("logonName"));
         assertEquals("13812345678", sms.get("phone"));
         assertEquals("4c0115d39ddea1eba5a7cdf8edfc18a9", sms.get("validCode"));
         waitFor(toast("验证码已发送"));
         type(send, R.id.find_pass_send_code, "135790");
         send.findViewById(R.id.find_pass_send_button).performClick();
-        assertEquals("135790", sent("/m/user/doFindPswValidate.page").get("smsCode"));
+        assertEquals("135790", server.sent("/m/user/doFindPswValidate.page").get("smsCode"));
         waitFor(opened(send));
         FindPasswordSetActivity set = open(FindPasswordSetActivity.class, send);
 
         type(set, R.id.find_pass_set_pass, "new456");
         type(set, R.id.find_pass_set_again, "new456");
         set.findViewById(R.id.find_pass_set_button).performClick();
-        Map<String, String> change = sent("/m/user/doFindPswChange.page");
+        Map<String, String> change = server.sent("/m/user/doFindPswChange.page");
         assertEquals("shipper01", change.get("logonName"));
         assertEquals("13812345678", change.get("phone"));
         assertEquals("135790", change.get("smsCode"));

@@ -1,5 +1,6 @@
 package com.privoria.shipper.activity.my;
 
+import static com.privoria.shipper.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,25 +11,19 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.privoria.shipper.Api.BaseUrlApi;
 import com.privoria.shipper.R;
 import com.privoria.shipper.ShipperApplication;
+import com.privoria.shipper.TestServer;
 import com.privoria.shipper.activity.login.LoginActivity;
-import com.privoria.shipper.utils.RetrofitUtil;
 
-import java.net.URLDecoder;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ConcurrentHashMap;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,11 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The settings screen as the "my" tab opens it, and the screens it leads to: logout, setting and
@@ -52,73 +42,8 @@ public class MyScreensTest {
     private static final String PAY_CODE = "/m/user/pay_password_send_verify.page";
     private static final String PAY_SUBMIT = "/m/user/pay_password_reset_submit.page";
 
-    private final MockWebServer server = new MockWebServer();
-    private final Map<String, MockResponse> answers = new ConcurrentHashMap<>();
-    private final Map<String, Map<String, String>> sent = new ConcurrentHashMap<>();
-    private String oldService;
-
-    @Before
-    public void setUp() throws Exception {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                sent.put(request.getPath(), form(request.getBody().readUtf8()));
-                MockResponse answer = answers.get(request.getPath());
-                return answer != null ? answer : new MockResponse().setResponseCode(404);
-            }
-        });
-        server.start();
-        oldService = BaseUrlApi.SERVICE;
-        BaseUrlApi.SERVICE = server.url("/").toString();
-        RetrofitUtil.initRetrofit();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-        BaseUrlApi.SERVICE = oldService;
-        RetrofitUtil.initRetrofit();
-    }
-
-    private void answer(String path, boolean status, String message, String data) {
-        answers.put(path, new MockResponse().setBody("{\"code\":200,\"status\":" + status + ",\"message\":\""
-                + message + "\",\"data\":" + data + "}"));
-    }
-
-    private static Map<String, String> form(String body) {
-        Map<String, String> fields = new HashMap<>();
-        try {
-            for (String pair : body.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    fields.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
-                            URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                }
-            }
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
-        return fields;
-    }
-
-    // lets the network answer and its callback run on the main looper
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 250 && !done.call(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.call());
-    }
-
-    private Map<String, String> sent(final String path) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return sent.containsKey(path);
-            }
-        });
-        return sent.get(path);
-    }
+    @Rule
+    public final TestServer server = new TestServer();
 
     private static Callable<Boolean> toast(final String text) {
         return new Callable<Boolean>() {
@@ -149,13 +74,13 @@ public class MyScreensTest {
         intent.putExtra("isPass", true);
         intent.putExtra("memberType", "company");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
-        sent(HAS_PAY_PASSWORD);
+        server.sent(HAS_PAY_PASSWORD);
         return setting;
     }
 
     @Test
     public void logoutDropsTheSessionAndOpensLogin() throws Exception {
-        answer(HAS_PAY_PASSWORD, true, "", "null");
+        server.answer(HAS_PAY_PASSWORD, true, "", "null");
         ShipperApplication.saveSharedPreferences("shipperCookie", "JSESSIONID=s1");
         ShipperApplication.saveSharedPreferences("shipperUsername", "zhangsan");
         ShipperApplication.saveSharedPreferences("shipperPassword", "abc123");
@@ -177,22 +102,22 @@ public class MyScreensTest {
 
     @Test
     public void setsPayPasswordWithSmsCode() throws Exception {
-        answer(HAS_PAY_PASSWORD, false, "未设置支付密码", "null");
-        answer(PAY_CODE, true, "验证码已发送", "null");
-        answer(PAY_SUBMIT, true, "支付密码设置成功", "null");
+        server.answer(HAS_PAY_PASSWORD, false, "未设置支付密码", "null");
+        server.answer(PAY_CODE, true, "验证码已发送", "null");
+        server.answer(PAY_SUBMIT, true, "支付密码设置成功", "null");
         SettingActivity setting = settings();
         setting.findViewById(R.id.setting_pay_password).performClick();
         SetPayPasswordActivity pay = open(SetPayPasswordActivity.class, setting);
 
         pay.findViewById(R.id.set_pay_pass_to_get_code).performClick();
-        sent(PAY_CODE);
+        server.sent(PAY_CODE);
         waitFor(toast("验证码已发送"));
         assertEquals("60s", text(pay, R.id.set_pay_pass_to_get_code));
         type(pay, R.id.set_pay_pass_code, "112233");
         type(pay, R.id.set_pay_pass_new, "pay123");
         type(pay, R.id.set_pay_pass_again, "pay123");
         pay.findViewById(R.id.set_pay_pass_button).performClick();
-        Map<String, String> form = sent(PAY_SUBMIT);
+        Map<String, String> form = server.sent(PAY_SUBMIT);
         assertEquals("", form.get("pswdOld"));
         assertEquals("112233", form.get("verifyCode"));
         assertEquals("pay123", form.get("pswdNew"));
@@ -202,9 +127,9 @@ public class MyScreensTest {
 
     @Test
     public void changesPayPasswordOnceOneIsSet() throws Exception {
-        answer(HAS_PAY_PASSWORD, true, "", "null");
-        answer(PAY_CODE, true, "验证码已发送", "null");
-        answer(PAY_SUBMIT, true, "支付密码修改成功", "null");
+        server.answer(HAS_PAY_PASSWORD, true, "", "null");
+        server.answer(PAY_CODE, true, "验证码已发送", "null");
+        server.answer(PAY_SUBMIT, true, "支付密码修改成功", "null");
         final SettingActivity setting = settings();
         waitFor(new Callable<Boolean>() {
             @Override
@@ -217,14 +142,14 @@ public class MyScreensTest {
         ResetPayPasswordActivity pay = open(ResetPayPasswordActivity.class, setting);
 
         pay.findViewById(R.id.change_pay_pass_get_code).performClick();
-        sent(PAY_CODE);
+        server.sent(PAY_CODE);
         waitFor(toast("验证码已发送"));
         type(pay, R.id.change_pay_pass_old, "pay123");
         type(pay, R.id.change_pay_pass_code, "445566");
         type(pay, R.id.change_pay_pass_new, "pay456");
         type(pay, R.id.change_pay_pass_again, "pay456");
         pay.findViewById(R.id.change_pay_pass_commit).performClick();
-        Map<String, String> form = sent(PAY_SUBMIT);
+        Map<String, String> form = server.sent(PAY_SUBMIT);
         assertEquals("pay123", form.get("pswdOld"));
         assertEquals("445566", form.get("verifyCode"));
         assertEquals("pay456", form.get("pswdNew"));
@@ -234,10 +159,10 @@ public class MyScreensTest {
 
     @Test
     public void bindsANewPhoneWithSmsCodeAndLoginPassword() throws Exception {
-        answer(HAS_PAY_PASSWORD, false, "", "null");
-        answer("/m/user/phoneBinding.page", true, "", "\"13812345678\"");
-        answer("/m/user/phone_bind_send_verify.page", true, "验证码已发送", "null");
-        answer("/m/user/phone_bind_submit.page", true, "绑定成功", "null");
+        server.answer(HAS_PAY_PASSWORD, false, "", "null");
+        server.answer("/m/user/phoneBinding.page", true, "", "\"13812345678\"");
+        server.answer("/m/user/phone_bind_send_verify.page", true, "验证码已发送", "null");
+        server.answer("/m/user/phone_bind_submit.page", true, "绑定成功", "null");
         SettingActivity setting = settings();
         setting.findViewById(R.id.setting_bing_phone).performClick();
         final BindPhoneActivity bind = open(BindPhoneActivity.class, setting);
@@ -249,13 +174,13 @@ public class MyScreensTest {
         });
 
         bind.findViewById(R.id.bind_get_code).performClick();
-        sent("/m/user/phone_bind_send_verify.page");
+        server.sent("/m/user/phone_bind_send_verify.page");
         waitFor(toast("验证码已发送"));
         type(bind, R.id.bind_edit_code, "778899");
         type(bind, R.id.bind_new_phone, "13987654321");
         type(bind, R.id.bind_login_password, "abc123");
         bind.findViewById(R.id.bind_commit).performClick();
-        Map<String, String> form = sent("/m/user/phone_bind_submit.page");
+        Map<String, String> form = server.sent("/m/user/phone_bind_submit.page");
         assertEquals("13987654321", form.get("phone"));
         assertEquals("778899", form.get("verifyCode"));
         assertEquals("abc123", form.get("logonPwd"));
@@ -265,8 +190,8 @@ public class MyScreensTest {
 
     @Test
     public void versionCheckOffersTheNewerVersion() throws Exception {
-        answer(HAS_PAY_PASSWORD, false, "", "null");
-        answer("/m/system/getAppUpdateInfo.page", true, "",
+        server.answer(HAS_PAY_PASSWORD, false, "", "null");
+        server.answer("/m/system/getAppUpdateInfo.page", true, "",
                 "{\"version\":\"v4.1.0\",\"path\":\"/apk/shipper.apk\",\"memo\":\"修复问题\",\"requisite\":0}");
         SettingActivity setting = settings();
         setting.findViewById(R.id.setting_more).performClick();
@@ -276,7 +201,7 @@ public class MyScreensTest {
         assertEquals("版本号：v4.0.2", text(version, R.id.version_number));
 
         version.findViewById(R.id.version_update).performClick();
-        Map<String, String> form = sent("/m/system/getAppUpdateInfo.page");
+        Map<String, String> form = server.sent("/m/system/getAppUpdateInfo.page");
         assertEquals("21", form.get("type"));
         assertEquals("v4.0.2", form.get("version"));
         waitFor(new Callable<Boolean>() {

@@ -1,6 +1,6 @@
 package com.privoria.shipper.activity.wallet;
 
-import static com.privoria.shipper.activity.wallet.WalletServer.waitFor;
+import static com.privoria.shipper.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.privoria.shipper.R;
+import com.privoria.shipper.TestServer;
 import com.privoria.shipper.activity.PayActivity;
 import com.privoria.shipper.activity.yinlian.AddYinLianBankActivity;
 import com.privoria.shipper.activity.yinlian.BindConfimActivity;
@@ -30,8 +31,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,17 +56,8 @@ public class RechargeAndPayTest {
     private static final String BIND_CARD = "/m/pay/unionpayBind/doBindCard.page";
     private static final String BIND_CONFIRM = "/m/pay/unionpayBind/doBindConfirm.page";
 
-    private final WalletServer server = new WalletServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final TestServer server = new TestServer();
 
     /** The intent MyFragment's wallet grid builds for a verified user with a pay password. */
     private static Intent fromMyFragment(Class<?> screen) {
@@ -79,7 +70,7 @@ public class RechargeAndPayTest {
     }
 
     private RechargeActivity openRechargeWithOneCard() throws Exception {
-        server.answerRaw(CARD_LIST, "{\"cardBinList\":[{\"bankName\":\"招商银行\",\"cardNo\":\"6789\",\"noAgree\":\"AG-501\"}]}");
+        server.answerBody(CARD_LIST, "{\"cardBinList\":[{\"bankName\":\"招商银行\",\"cardNo\":\"6789\",\"noAgree\":\"AG-501\"}]}");
         final RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class,
                 fromMyFragment(RechargeActivity.class)).setup().get();
         assertEquals("128.50", ((TextView) activity.findViewById(R.id.recharge_balance)).getText().toString());
@@ -125,7 +116,7 @@ public class RechargeAndPayTest {
     @Test
     public void rechargeWithABoundCardReachesThePayerAndShowsItsUnpaidAnswer() throws Exception {
         server.answer(PAY_PASSWORD, true, "", "null");
-        server.answerRaw(RECHARGE, "{\"llpayApply\":\"order-4711\",\"message\":\"\"}");
+        server.answerBody(RECHARGE, "{\"llpayApply\":\"order-4711\",\"message\":\"\"}");
         final RechargeActivity activity = openRechargeWithOneCard();
 
         chooseFirstCard(activity);

@@ -1,6 +1,6 @@
 package com.privoria.shipper.activity.wallet;
 
-import static com.privoria.shipper.activity.wallet.WalletServer.waitFor;
+import static com.privoria.shipper.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,13 +15,13 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.privoria.shipper.R;
+import com.privoria.shipper.TestServer;
 
 import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,17 +50,8 @@ public class WalletScreensTest {
     private static final String DEPOSITS = "/m/user/purse/getDepositDetailList.page";
     private static final String UNFREEZE = "/m/user/purse/doApplyUnfreezeDeposit.page";
 
-    private final WalletServer server = new WalletServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final TestServer server = new TestServer();
 
     /** The intent MyFragment's wallet entries build for a verified user with a pay password. */
     private static Intent fromMyFragment(Class<?> screen) {
@@ -334,7 +325,7 @@ public class WalletScreensTest {
                 return deposits.getChildCount() > 0;
             }
         });
-        assertEquals("/m/user/purse/getDepositDetailList.page?pageNum=1", server.requested(DEPOSITS));
+        assertEquals("/m/user/purse/getDepositDetailList.page?pageNum=1", server.request(DEPOSITS).getPath());
         final View row = deposits.getChildAt(0);
         assertEquals("解冻", text(row, R.id.unfreeze_type));
         assertEquals("个人保证金", text(row, R.id.unfreeze_project));

@@ -1,0 +1,154 @@
+package com.privoria.shipper.activity.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.privoria.shipper.R;
+import com.privoria.shipper.activity.PayActivity;
+import com.privoria.shipper.activity.service.prod.CompanyServiceActivity;
+import com.privoria.shipper.activity.service.prod.PayCenterOrderActivity;
+import com.privoria.shipper.activity.service.prod.ServiceOrderActivity;
+import com.privoria.shipper.bean.InitPayData;
+import com.privoria.shipper.fragment.prod.PayCenterOrderFragment;
+
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Service products: a company registration order, and an unpaid order paid from the pay center.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProdTest {
+    private final ServiceServer server = new ServiceServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void companyRegistrationIsOrdered() throws Exception {
+        server.answer("/m/prod/prodDetialCompany/initCompany.page", "{\"industryMap\":{\"T\":\"交通运输\"},"
+                + "\"taxableTypeMap\":{\"S\":\"小规模纳税人\"},\"orgList\":[{\"31\":\"上海园区\"}],"
+                + "\"companyTypeMap\":{\"L\":\"有限公司\"},\"taxCollectionMap\":{\"C\":\"查账征收\"},"
+                + "\"accountingMap\":{\"A\":\"代理记账\"},\"prodInfo\":{\"id\":3,\"name\":\"注册公司\"}}");
+        server.answer("/m/prod/prodOrder/doAddJSON.page", "88");
+        // as the home banner of type COMPANY opens it
+        final Activity activity = Robolectric.buildActivity(CompanyServiceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CompanyServiceActivity.class)).setup().get();
+        ServiceServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.count("/m/prod/prodDetialCompany/initCompany.page") > 0;
+            }
+        });
+        // the pick lists arrive with the answer
+        ServiceServer.settle();
+        ((EditText) activity.findViewById(R.id.company_industry)).setText("道路货运");
+        ServiceServer.pickFromPopup(activity.findViewById(R.id.company_address), 0);
+        ServiceServer.pickFromPopup(activity.findViewById(R.id.company_type), 0);
+        ServiceServer.pickFromPopup(activity.findViewById(R.id.company_tax_type), 0);
+        ServiceServer.pickFromPopup(activity.findViewById(R.id.tax_collection), 0);
+        ServiceServer.pickFromPopup(activity.findViewById(R.id.accounting_type), 0);
+        assertEquals("上海园区", ((TextView) activity.findViewById(R.id.company_address)).getText().toString());
+        ((EditText) activity.findViewById(R.id.company_link_man)).setText("吴九");
+        ((EditText) activity.findViewById(R.id.company_link_phone)).setText("12345");
+        activity.findViewById(R.id.company_submit).performClick();
+        assertEquals("请检查联系电话是否有误", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.company_link_phone)).setText("021-87654321");
+        activity.findViewById(R.id.company_submit).performClick();
+        ServiceServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+        Map<String, String> order = server.form("/m/prod/prodOrder/doAddJSON.page");
+        assertEquals("3", order.get("prodId"));
+        assertEquals("注册公司", order.get("prodName"));
+        assertEquals("道路货运 上海园区 小规模纳税人", order.get("prodAttrMemo"));
+        assertEquals("1", order.get("prodTotal"));
+        JSONObject info = new JSONObject(order.get("paramInfo"));
+        assertEquals("31", info.getString("redAddress"));
+        assertEquals("S", info.getString("taxableType"));
+        assertEquals("L", info.getString("companyType"));
+        assertEquals("C", info.getString("taxCollectionType"));
+        assertEquals("A", info.getString("accountingType"));
+        assertEquals("021-87654321", info.getString("linkPhone"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ServiceOrderActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void unpaidOrderIsPaidFromThePayCenter() throws Exception {
+        server.answerWhen("/m/prod/prodMainOrder/getOrderListJson.page", "status=1&", ServiceServer.envelope(
+                "{\"pages\":1,\"list\":[{\"id\":61,\"actPrice\":300.0,\"status\":1,\"gmtCreate\":0,"
+                        + "\"detailOrderList\":[{\"prodName\":\"代理记账\"},{\"prodName\":\"油卡\"}]}]}", "{}"));
+        server.answer("/m/prod/prodMainOrder/toPay.page", "{\"payType\":\"prod\",\"businessId\":61,\"code\":\"O61\"}");
+        // as the my tab opens it
+        AppCompatActivity activity = Robolectric.buildActivity(PayCenterOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PayCenterOrderActivity.class)).setup().get();
+        View tab = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PayCenterOrderFragment && tab == null) {
+                tab = f.getView();
+            }
+        }
+        final RecyclerView recycler = tab.findViewById(R.id.service_order_recycler);
+        ServiceServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return recycler.getChildCount() > 0;
+            }
+        });
+        View row = recycler.getChildAt(0);
+        assertEquals("代理记账 油卡 ", text(row, R.id.order_centent));
+        assertEquals("300.0元", text(row, R.id.order_money));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.order_pay_button).getVisibility());
+
+        row.findViewById(R.id.order_pay_button).performClick();
+        final ShadowActivity shadow = shadowOf(activity);
+        ServiceServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.count("/m/prod/prodMainOrder/toPay.page") > 0 && shadow.peekNextStartedActivityForResult() != null;
+            }
+        });
+        assertEquals("61", server.form("/m/prod/prodMainOrder/toPay.page").get("id"));
+        ShadowActivity.IntentForResult pay = shadow.getNextStartedActivityForResult();
+        assertEquals(7, pay.requestCode);
+        assertEquals(PayActivity.class.getName(), pay.intent.getComponent().getClassName());
+        assertEquals(Long.valueOf(61), ((InitPayData) pay.intent.getSerializableExtra("initPay")).getBusinessId());
+    }
+}

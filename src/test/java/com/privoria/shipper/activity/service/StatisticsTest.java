@@ -1,0 +1,102 @@
+package com.privoria.shipper.activity.service;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.privoria.shipper.R;
+import com.privoria.shipper.activity.service.statistics.StatisticsActivity;
+
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Transport capacity: the totals and vehicles, a search by owner and state, and a vehicle submitted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StatisticsTest {
+    private static final String LIST = "/m/capacity/myCapacity/myCapacityList.page";
+    private final ServiceServer server = new ServiceServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void capacityIsSearchedAndAVehicleSubmitted() throws Exception {
+        server.answer("/m/utils/toMap.page", "{\"1\":\"登记车辆申请\",\"5\":\"资质审核成功\"}");
+        server.answer(LIST, "{\"total\":{\"TOTAL\":2,\"ACTUALLOAD\":49.5},\"pageInfo\":{\"pages\":1,\"list\":["
+                + "{\"id\":51,\"status\":1,\"carNumber\":\"浙A88888\",\"ownerName\":\"蒋十三\",\"actualLoad\":31.0,"
+                + "\"gmtCreate\":0,\"leaseFiles\":[{\"id\":1}]}]}}");
+        server.answer("/m/capacity/myCapacity/doCapacitySub.page", "null");
+        final Activity activity = Robolectric.buildActivity(StatisticsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StatisticsActivity.class)).setup().get();
+        final RecyclerView recycler = activity.findViewById(R.id.statistics_recyclerview);
+        ServiceServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return recycler.getChildCount() > 0;
+            }
+        });
+        View content = activity.getWindow().getDecorView();
+        assertEquals("49.5", text(content, R.id.statistics_transport));
+        assertEquals("2.0", text(content, R.id.statistics_money));
+        View row = recycler.getChildAt(0);
+        assertEquals("浙A88888", text(row, R.id.statistics_car_license));
+        assertEquals("登记车辆申请", text(row, R.id.statistics_state));
+        assertEquals("31.0", text(row, R.id.statistics_car_weight));
+
+        // the search drawer shares two ids with the rows, so it is read on its own
+        View drawer = activity.findViewById(R.id.statistics_search_view);
+        ((EditText) drawer.findViewById(R.id.statistics_car_owner)).setText("蒋");
+        ServiceServer.pickFromPopup(drawer.findViewById(R.id.statistics_state_layout), 1);
+        assertEquals("资质审核成功", text(drawer, R.id.statistics_state));
+        final int before = server.count(LIST);
+        drawer.findViewById(R.id.statistics_search_button).performClick();
+        ServiceServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.count(LIST) > before;
+            }
+        });
+        Map<String, String> search = server.form(LIST);
+        assertEquals("蒋", search.get("ownerNameLike_L"));
+        assertEquals("5", search.get("status"));
+
+        // a vehicle with its lease agreement uploaded is submitted, and the list reloads
+        final int loads = server.count(LIST);
+        recycler.getChildAt(0).findViewById(R.id.statistics_submit_button).performClick();
+        ServiceServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.count(LIST) > loads;
+            }
+        });
+        assertEquals("51", server.form("/m/capacity/myCapacity/doCapacitySub.page").get("id"));
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+    }
+}
