@@ -214,7 +214,8 @@ public class DealActivityTest {
         assertEquals("进行中", ((TextView) order[0].findViewById(R.id.order_state)).getText().toString());
         assertEquals("顺达物流", ((TextView) order[0].findViewById(R.id.order_type_name)).getText().toString());
         assertEquals("北京市", ((TextView) order[0].findViewById(R.id.order_start_area)).getText().toString());
-        assertEquals(form("waybillStatusType_ARR", "", "pageNum", "1"), server.forms("/m/order/ftWaybill/toOrderList.page").get(0));
+        // the 全部 and 进行中 tabs each ask for their first page; which arrives first is chance
+        assertTrue(server.forms("/m/order/ftWaybill/toOrderList.page").contains(form("waybillStatusType_ARR", "", "pageNum", "1")));
         order[0].findViewById(R.id.order_layout).performClick();
         Intent next = shadowOf(deal).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
