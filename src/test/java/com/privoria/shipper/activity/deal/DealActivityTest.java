@@ -29,6 +29,7 @@ import com.privoria.shipper.activity.deal.supply.SupplyDetailActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -70,7 +71,7 @@ public class DealActivityTest {
         final RecyclerView list = deal.findViewById(R.id.all_line_recycler_view);
         waitFor(() -> row(list, "顺达物流") != null);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(Arrays.asList("收藏", "北京市", "上海市", "直达", "顺达物流", "12", "2.5"), texts(row(list, "顺达物流")));
+        assertEquals(Arrays.asList("收藏", "新建运单", "北京市", "上海市", "直达", "顺达物流", "12", "2.5"), texts(row(list, "顺达物流")));
         assertEquals(form("count", "0.0", "pageNum", "1"), server.forms("/m/search/searchLine/searchGserver.page").get(0));
 
         // the search panel of all lines: a search needs a company, or start, end and weight
@@ -194,24 +195,34 @@ public class DealActivityTest {
         server.answer("/m/order/ftWaybill/toOrderList.page", "{\"myUserId\":\"u1\",\"pageInfo\":{\"pages\":1,\"list\":[{\"id\":88,"
                 + "\"hostUserId\":\"u1\",\"rendUserName\":\"顺达物流\",\"rendCell\":\"13700000000\",\"waybillStatus\":\"1\","
                 + "\"orderSource\":1,\"startArea\":\"北京-北京市-朝阳区\",\"endArea\":\"江苏省-苏州市-姑苏区\",\"gmtCreate\":" + MAR5
-                + ",\"totalAmount\":3000.0,\"details\":[{\"goodsName\":\"钢材\",\"goodsType\":\"PW\",\"goodsWeight\":12.5}]}]}}");
+                + ",\"totalAmount\":3000.0,\"details\":[{\"goodsName\":\"钢材\",\"goodsType\":\"PW\",\"goodsWeight\":12.5}]},"
+                + "{\"id\":89,\"hostUserId\":\"u1\",\"rendUserName\":\"安通快运\",\"waybillStatus\":\"99\",\"orderSource\":1,"
+                + "\"startArea\":\"北京-北京市-朝阳区\",\"endArea\":\"天津-天津市-和平区\",\"gmtCreate\":" + MAR5
+                + ",\"totalAmount\":800.0,\"details\":[{\"goodsName\":\"木材\",\"goodsType\":\"PW\",\"goodsWeight\":5}]}]}}");
         server.answer("/m/order/ftWaybill/toOrderView.page", "{\"waybillNumber\":\"YD20240305001\",\"orderSource\":\"1\","
                 + "\"orderSubmitTime\":" + MAR5 + ",\"hostUserName\":\"张三\",\"rendUserName\":\"顺达物流\","
                 + "\"startArea\":\"北京-北京市-朝阳区\",\"endArea\":\"江苏省-苏州市-姑苏区\",\"gmtModified\":" + MAR6 + ","
                 + "\"details\":[{\"goodsName\":\"钢材\",\"goodsType\":\"PW\",\"goodsWeight\":12.5}],"
                 + "\"goodsValue\":\"50\",\"freightCost\":\"3000\",\"memo\":\"轻放\"}");
+        // a tall screen, so the list lays out both waybills
+        RuntimeEnvironment.setQualifiers("+h2000dp");
         DealActivity deal = openDeal();
         ((TabLayout) deal.findViewById(R.id.deal_tab_layout)).getTabAt(3).select();
-        final View[] order = new View[1];
+        final View[] order = new View[2];
         waitFor(() -> {
             for (RecyclerView list : recyclers(deal.getWindow().getDecorView(), R.id.order_recyclerview)) {
                 if (list.isShown() && row(list, "钢材") != null) {
                     order[0] = row(list, "钢材");
+                    order[1] = row(list, "木材");
                 }
             }
-            return order[0] != null;
+            return order[0] != null && order[1] != null;
         });
         assertEquals("进行中", ((TextView) order[0].findViewById(R.id.order_state)).getText().toString());
+        // an open waybill may be cancelled, copied and paid; a closed one shows none of its buttons
+        assertTrue(texts(order[0]).containsAll(Arrays.asList("取消", "复制", "支付")));
+        assertEquals("运单已关闭", ((TextView) order[1].findViewById(R.id.order_state)).getText().toString());
+        assertTrue(Collections.disjoint(texts(order[1]), Arrays.asList("取消", "复制", "支付")));
         assertEquals("顺达物流", ((TextView) order[0].findViewById(R.id.order_type_name)).getText().toString());
         assertEquals("北京市", ((TextView) order[0].findViewById(R.id.order_start_area)).getText().toString());
         // the 全部 and 进行中 tabs each ask for their first page; which arrives first is chance

@@ -1,6 +1,7 @@
 package com.privoria.shipper.activity.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,7 +94,10 @@ public class BillTest {
     public void billListSearchesByReceiverAndOpensTheSubmission() throws Exception {
         server.answerWhen(LIST, "statusIn_ARR=0&", ServiceServer.envelope("{\"total\":{\"ATT\":1100,\"AT\":1000,\"TAT\":100},"
                 + "\"pageInfo\":{\"pages\":1,\"list\":[{\"id\":41,\"purchasesName\":\"某某运输公司\",\"invoiceType\":\"10\","
-                + "\"status\":\"0\",\"amountTaxTotal\":1100,\"gmtCreate\":0}]}}", "{}"));
+                + "\"status\":\"0\",\"amountTaxTotal\":1100,\"gmtCreate\":0},{\"id\":42,\"purchasesName\":\"另一运输公司\","
+                + "\"invoiceType\":\"10\",\"status\":\"3\",\"amountTaxTotal\":500,\"gmtCreate\":0}]}}", "{}"));
+        // a tall screen, so the list lays out both invoices
+        RuntimeEnvironment.setQualifiers("+h2000dp");
         AppCompatActivity activity = Robolectric.buildActivity(OpenBillActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OpenBillActivity.class)).setup().get();
         View tab = null;
@@ -106,7 +110,7 @@ public class BillTest {
         ServiceServer.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return recycler.getChildCount() > 0;
+                return recycler.getChildCount() > 1;
             }
         });
         assertEquals("1100.00", ((TextView) tab.findViewById(R.id.open_bill_sum_money1)).getText().toString());
@@ -114,6 +118,14 @@ public class BillTest {
         assertEquals("某某运输公司", ((TextView) row.findViewById(R.id.bill_company_name)).getText().toString());
         assertEquals("待提交", ((TextView) row.findViewById(R.id.bill_state)).getText().toString());
         assertEquals("专用", ((TextView) row.findViewById(R.id.bill_type)).getText().toString());
+        // a draft may be edited, submitted, deleted and copied; an issued invoice may only be copied
+        View issued = recycler.getChildAt(1);
+        assertEquals("另一运输公司", ((TextView) issued.findViewById(R.id.bill_company_name)).getText().toString());
+        for (int id : new int[]{R.id.bill_update_button, R.id.bill_submit_button, R.id.bill_delete_layout}) {
+            assertTrue(row.findViewById(id).isShown());
+            assertFalse(issued.findViewById(id).isShown());
+        }
+        assertTrue(issued.findViewById(R.id.bill_copy_layout).isShown());
 
         // the search drawer: receiver name and type
         final int before = server.count(LIST);

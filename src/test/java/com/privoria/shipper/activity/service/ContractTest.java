@@ -1,7 +1,9 @@
 package com.privoria.shipper.activity.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -58,22 +60,32 @@ public class ContractTest {
         String contract = "{\"id\":12,\"status\":\"0\",\"draweeName\":\"孙氏贸易\",\"draweePartyid\":\"91320000MA1X\","
                 + "\"contractBeginDate\":1546329600000,\"contractEndDate\":1577779200000,\"limitInvoice\":50000,\"gmtCreate\":0}";
         server.answer("/m/utils/toMap.page", "{\"0\":\"草稿\",\"1\":\"审核中\"}");
-        server.answer("/m/ecommercebase/contract/toList.page", "{\"pages\":1,\"list\":[" + contract + "]}");
+        server.answer("/m/ecommercebase/contract/toList.page", "{\"pages\":1,\"list\":[" + contract + ",{\"id\":13,\"status\":\"1\","
+                + "\"draweeName\":\"钱氏商行\",\"contractBeginDate\":1546329600000,\"contractEndDate\":1577779200000,\"gmtCreate\":0}]}");
         server.answer("/m/ecommercebase/contract/toEdit.page", "{\"contract\":" + contract + ","
                 + "\"fileList\":[{\"id\":9,\"fileAddress\":\"/contract/12.jpg\"}]}");
+        // a tall screen, so the list lays out both contracts
+        RuntimeEnvironment.setQualifiers("+h2000dp");
         Activity list = Robolectric.buildActivity(ContractActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ContractActivity.class)).setup().get();
         final RecyclerView recycler = list.findViewById(R.id.contract_recyclerview);
         ServiceServer.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return recycler.getChildCount() > 0;
+                return recycler.getChildCount() > 1;
             }
         });
         View row = recycler.getChildAt(0);
         assertEquals("孙氏贸易", text(row, R.id.contract_company_name));
         assertEquals("草稿", text(row, R.id.contract_state));
         assertEquals("2019-01-01", text(row, R.id.contract_begin_date));
+        // a draft may be edited, submitted and deleted; one under review shows none of these
+        View review = recycler.getChildAt(1);
+        assertEquals("审核中", text(review, R.id.contract_state));
+        for (int id : new int[]{R.id.contract_update_button, R.id.contract_submit_button, R.id.contract_delete_layout}) {
+            assertTrue(row.findViewById(id).isShown());
+            assertFalse(review.findViewById(id).isShown());
+        }
 
         row.findViewById(R.id.contract_update_button).performClick();
         Intent edit = shadowOf(list).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package com.privoria.shipper.activity.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,9 +25,13 @@ import com.privoria.shipper.activity.service.insurance.blanket.RegisterBlanketAc
 import com.privoria.shipper.activity.service.insurance.blanket.RegisterBlanketActivity2;
 import com.privoria.shipper.activity.service.insurance.rbinsure.AddInsuranceActivity;
 import com.privoria.shipper.activity.service.insurance.rbinsure.AddInsuranceActivity2;
+import com.privoria.shipper.activity.service.insurance.rbinsure.InsuranceActivity;
+import com.privoria.shipper.activity.service.insurance.rsblanket.RsAscensionListActivity;
 import com.privoria.shipper.activity.service.insurance.zsblanket.AddZsBlanketActivity;
+import com.privoria.shipper.activity.service.insurance.zsblanket.ZsAscensionListActivity;
 import com.privoria.shipper.bean.InitPayData;
 
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -174,6 +179,66 @@ public class InsuranceTest {
         assertEquals(Long.valueOf(88), pay.getBusinessId());
         // the first page closes too
         assertTrue(first.isFinishing());
+    }
+
+    @Test
+    public void policyAndAscensionListsShowOnlyTheButtonsOfEachState() throws Exception {
+        // a tall screen, so each list lays out both its rows
+        RuntimeEnvironment.setQualifiers("+h2000dp");
+        // a policy not yet insured (status 1) and an insured one (status 3)
+        String policies = "{\"pageInfo\":{\"pages\":1,\"list\":[" + policy(71, "张三", 1) + "," + policy(72, "李四", 3) + "]}}";
+        server.answer("/m/autoServer/userInsureT/toList.page", policies);
+        server.answer("/m/autoServer/userInsureTZS/toList.page", policies);
+        // an unpaid ascension (status 1) and a paid one
+        String records = "{\"pages\":1,\"list\":[{\"id\":81,\"insureId\":7,\"status\":1,\"oldMoney\":800000,"
+                + "\"currentMoney\":1200000,\"addFee\":40,\"gmtCreate\":0},{\"id\":82,\"insureId\":7,\"status\":2,"
+                + "\"oldMoney\":400000,\"currentMoney\":800000,\"addFee\":40,\"gmtCreate\":0}]}";
+        server.answer("/m/autoServer/userInsureZsRecord/toAscensionList.page", records);
+        server.answer("/m/autoServer/userInsureRsRecord/toAscensionList.page", records);
+
+        // the cargo policies, as the cargo form opens them after saving, and the list of the insure page
+        View[] rows = twoRows(Robolectric.buildActivity(InsuranceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InsuranceActivity.class)).setup().get(), R.id.insurance_recyclerview);
+        assertShown(rows, R.id.insure_update_button, R.id.insure_pay_button, R.id.insure_delete_layout);
+        rows = twoRows(Robolectric.buildActivity(InsureListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InsureListActivity.class)).setup().get(), R.id.insure_recyclerview);
+        assertShown(rows, R.id.insure_update_button, R.id.insure_pay_button, R.id.insure_delete_layout);
+        assertTrue(rows[1].findViewById(R.id.insure_look_button).isShown());
+
+        // the ascensions of a blanket policy, as its row's add button opens them
+        for (Class<? extends Activity> screen : Arrays.asList(ZsAscensionListActivity.class, RsAscensionListActivity.class)) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+            intent.putExtra("insureInfoId", 7L);
+            rows = twoRows(Robolectric.buildActivity(screen, intent).setup().get(), R.id.ascension_recyclerview);
+            assertEquals("7", server.form(screen == ZsAscensionListActivity.class ? "/m/autoServer/userInsureZsRecord/toAscensionList.page"
+                    : "/m/autoServer/userInsureRsRecord/toAscensionList.page").get("insureId"));
+            assertShown(rows, R.id.ascension_update_button, R.id.ascention_pay_button);
+        }
+    }
+
+    private static String policy(long id, String insurant, int status) {
+        return "{\"id\":" + id + ",\"insurant\":\"" + insurant + "\",\"insuerpay\":50000,\"insuerfee\":30,\"status\":" + status
+                + ",\"insurerCode\":\"4\",\"gmtCreate\":0,\"gmtPaid\":0}";
+    }
+
+    /** The first two rows of the list, once both are shown. */
+    private static View[] twoRows(Activity activity, int listId) throws Exception {
+        final RecyclerView list = activity.findViewById(listId);
+        ServiceServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getChildCount() > 1;
+            }
+        });
+        return new View[]{list.getChildAt(0), list.getChildAt(1)};
+    }
+
+    /** The first row shows each of the views, the second none of them. */
+    private static void assertShown(View[] rows, int... ids) {
+        for (int id : ids) {
+            assertTrue(rows[0].findViewById(id).isShown());
+            assertFalse(rows[1].findViewById(id).isShown());
+        }
     }
 
     @Test

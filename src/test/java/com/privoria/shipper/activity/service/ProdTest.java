@@ -1,11 +1,14 @@
 package com.privoria.shipper.activity.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -18,9 +21,13 @@ import com.privoria.shipper.activity.PayActivity;
 import com.privoria.shipper.activity.service.prod.CompanyServiceActivity;
 import com.privoria.shipper.activity.service.prod.PayCenterOrderActivity;
 import com.privoria.shipper.activity.service.prod.ServiceOrderActivity;
+import com.privoria.shipper.activity.service.prod.ServiceProductActivity;
 import com.privoria.shipper.bean.InitPayData;
 import com.privoria.shipper.fragment.prod.PayCenterOrderFragment;
+import com.privoria.shipper.fragment.prod.ServiceOrderFragment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -108,6 +115,58 @@ public class ProdTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(ServiceOrderActivity.class.getName(), next.getComponent().getClassName());
+
+        // there the new order waits for payment with its pay and delete buttons; a paid one shows neither
+        server.answerWhen("/m/prod/prodOrder/getListJson.page", "status=1&", ServiceServer.envelope("{\"pages\":1,\"list\":["
+                + "{\"id\":88,\"prodName\":\"注册公司\",\"actPrice\":500.0,\"status\":1,\"gmtCreate\":0}]}", "{}"));
+        server.answerWhen("/m/prod/prodOrder/getListJson.page", "status=2&", ServiceServer.envelope("{\"pages\":1,\"list\":["
+                + "{\"id\":87,\"prodName\":\"代理记账\",\"actPrice\":300.0,\"status\":2,\"gmtCreate\":0}]}", "{}"));
+        AppCompatActivity orders = Robolectric.buildActivity(ServiceOrderActivity.class, next).setup().get();
+        final List<RecyclerView> tabs = new ArrayList<>();
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ServiceOrderFragment) {
+                tabs.add((RecyclerView) f.getView().findViewById(R.id.service_order_recycler));
+            }
+        }
+        assertEquals(2, tabs.size());
+        ((TabLayout) orders.findViewById(R.id.service_order_tablayout)).getTabAt(1).select();
+        ServiceServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return tabs.get(0).getChildCount() > 0 && tabs.get(1).getChildCount() > 0;
+            }
+        });
+        View unpaid = tabs.get(0).getChildAt(0);
+        View paid = tabs.get(1).getChildAt(0);
+        assertEquals("注册公司", text(unpaid, R.id.order_service_name));
+        assertEquals("代理记账", text(paid, R.id.order_service_name));
+        for (int id : new int[]{R.id.order_pay_button, R.id.order_delete_layout}) {
+            assertTrue(unpaid.findViewById(id).isShown());
+            assertFalse(paid.findViewById(id).isShown());
+        }
+    }
+
+    @Test
+    public void productOpenedFromTheParkHidesItsApplyButton() throws Exception {
+        server.answer("/m/prod/prodInfo/getProductByProdType.page", "{\"id\":5,\"name\":\"代理记账\",\"summary\":\"每月记账报税\","
+                + "\"context\":\"<p>专业会计</p>\"}");
+        // as the park service screen opens its accounting entry
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceProductActivity.class);
+        intent.putExtra("serviceProductType", "ACCOUNT");
+        intent.putExtra("isHidden", true);
+        intent.putExtra("toolbar_title", "代理记账");
+        final Activity activity = Robolectric.buildActivity(ServiceProductActivity.class, intent).setup().get();
+        ServiceServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "代理记账".equals(text(activity.getWindow().getDecorView(), R.id.prod_name));
+            }
+        });
+        assertEquals("ACCOUNT", server.form("/m/prod/prodInfo/getProductByProdType.page").get("prodType"));
+        assertEquals("每月记账报税", text(activity.getWindow().getDecorView(), R.id.prod_summary));
+        // the product is only shown here: no apply button, but the service phone stays
+        assertFalse(activity.findViewById(R.id.prod_button).isShown());
+        assertTrue(activity.findViewById(R.id.prod_service_phone).isShown());
     }
 
     @Test
@@ -115,17 +174,26 @@ public class ProdTest {
         server.answerWhen("/m/prod/prodMainOrder/getOrderListJson.page", "status=1&", ServiceServer.envelope(
                 "{\"pages\":1,\"list\":[{\"id\":61,\"actPrice\":300.0,\"status\":1,\"gmtCreate\":0,"
                         + "\"detailOrderList\":[{\"prodName\":\"代理记账\"},{\"prodName\":\"油卡\"}]}]}", "{}"));
+        server.answerWhen("/m/prod/prodMainOrder/getOrderListJson.page", "status=2&", ServiceServer.envelope(
+                "{\"pages\":1,\"list\":[{\"id\":60,\"actPrice\":500.0,\"status\":2,\"gmtCreate\":0,"
+                        + "\"detailOrderList\":[{\"prodName\":\"注册公司\"}]}]}", "{}"));
         server.answer("/m/prod/prodMainOrder/toPay.page", "{\"payType\":\"prod\",\"businessId\":61,\"code\":\"O61\"}");
         // as the my tab opens it
         AppCompatActivity activity = Robolectric.buildActivity(PayCenterOrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PayCenterOrderActivity.class)).setup().get();
         View tab = null;
+        View paidTab = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PayCenterOrderFragment && tab == null) {
-                tab = f.getView();
+            if (f instanceof PayCenterOrderFragment) {
+                if (tab == null) {
+                    tab = f.getView();
+                } else {
+                    paidTab = f.getView();
+                }
             }
         }
         final RecyclerView recycler = tab.findViewById(R.id.service_order_recycler);
+        final RecyclerView paidRecycler = paidTab.findViewById(R.id.service_order_recycler);
         ServiceServer.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -135,7 +203,20 @@ public class ProdTest {
         View row = recycler.getChildAt(0);
         assertEquals("代理记账 油卡 ", text(row, R.id.order_centent));
         assertEquals("300.0元", text(row, R.id.order_money));
-        assertEquals(View.VISIBLE, row.findViewById(R.id.order_pay_button).getVisibility());
+        // an unpaid order may be paid or deleted; a paid one shows neither
+        ((TabLayout) activity.findViewById(R.id.service_order_tablayout)).getTabAt(1).select();
+        ServiceServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return paidRecycler.getChildCount() > 0;
+            }
+        });
+        View paid = paidRecycler.getChildAt(0);
+        assertEquals("注册公司 ", text(paid, R.id.order_centent));
+        for (int id : new int[]{R.id.order_pay_button, R.id.order_delete_layout}) {
+            assertTrue(row.findViewById(id).isShown());
+            assertFalse(paid.findViewById(id).isShown());
+        }
 
         row.findViewById(R.id.order_pay_button).performClick();
         final ShadowActivity shadow = shadowOf(activity);
