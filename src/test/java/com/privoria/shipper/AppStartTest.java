@@ -1,6 +1,7 @@
 package com.privoria.shipper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.privoria.shipper.activity.MainActivity2;
 import com.privoria.shipper.activity.SplashActivity;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -33,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class AppStartTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths for the tab bar
     public void startsFromSplashToMainScreenAndEachTab() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof ShipperApplication);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -54,6 +59,8 @@ public class AppStartTest {
         assertTab(main, R.id.rd_insure, InsuranceFragment.class);
         assertTab(main, R.id.rd_my, MyFragment.class);
 
+        assertFits(main.findViewById(R.id.rd_tax));
+
         // The tax link opens the web page screen.
         main.findViewById(R.id.rd_tax).performClick();
         Intent web = shadowOf(main).getNextStartedActivity();
@@ -72,8 +79,24 @@ public class AppStartTest {
         }
         assertNotNull(shown);
         assertEquals(fragmentClass, shown.getClass());
+        // Each tab shows its whole word, and the checked one in another colour than the rest.
+        TextView tab = main.findViewById(tabId);
+        RadioGroup bar = main.findViewById(R.id.rg_tab);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            TextView other = (TextView) bar.getChildAt(i);
+            assertFits(other);
+            if (other != tab) {
+                assertNotEquals(tab.getCurrentTextColor(), other.getCurrentTextColor());
+            }
+        }
         System.out.println("  tab " + main.getResources().getResourceEntryName(tabId) + " -> "
                 + fragmentClass.getSimpleName() + ": " + TestServer.texts(shown.getView()));
+    }
+
+    private static void assertFits(TextView tab) {
+        float word = tab.getPaint().measureText(tab.getText().toString());
+        assertTrue(tab.getText() + " fits its tab",
+                word <= tab.getWidth() - tab.getTotalPaddingLeft() - tab.getTotalPaddingRight());
     }
 
     private static void print(Activity activity) {
