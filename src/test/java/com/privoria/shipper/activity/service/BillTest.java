@@ -1,6 +1,7 @@
 package com.privoria.shipper.activity.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -153,6 +154,13 @@ public class BillTest {
             }
         });
         assertEquals("王五", text(bill, R.id.open_bill_fhr));
+        // a common invoice hides the special invoice's address and bank fields and offers more info
+        ServiceServer.pickFromPopup(bill.findViewById(R.id.open_bill_type_layout), 1);
+        assertFalse(bill.findViewById(R.id.open_bill_opening_bank).isShown());
+        assertTrue(bill.findViewById(R.id.open_bill_more_info).isShown());
+        ServiceServer.pickFromPopup(bill.findViewById(R.id.open_bill_type_layout), 0);
+        assertTrue(bill.findViewById(R.id.open_bill_opening_bank).isShown());
+        assertFalse(bill.findViewById(R.id.open_bill_more_info).isShown());
 
         // a special invoice without the zero-rate right offers 3%, 10% and 16%
         bill.findViewById(R.id.open_bill_tax_rate_layout).performClick();
