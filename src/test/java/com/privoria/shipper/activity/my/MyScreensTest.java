@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -194,6 +195,8 @@ public class MyScreensTest {
         server.answer("/m/system/getAppUpdateInfo.page", true, "",
                 "{\"version\":\"v4.1.0\",\"path\":\"/apk/shipper.apk\",\"memo\":\"修复问题\",\"requisite\":0}");
         SettingActivity setting = settings();
+        View moreRow = ((ViewGroup) setting.findViewById(R.id.setting_more)).getChildAt(0);
+        assertEquals("更多", ((TextView) moreRow).getText().toString()); // the row shows its word
         setting.findViewById(R.id.setting_more).performClick();
         MoreActivity more = open(MoreActivity.class, setting);
         more.findViewById(R.id.my_version_layout).performClick();
