@@ -1,7 +1,8 @@
 // Stand-in for cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity (BGAPhotoPicker),
 // written from the calls made in this app. Picking needs the device's gallery and camera, which are
 // not rebuilt here: a plain stand-in that picks nothing and finishes at once (RESULT_CANCELED).
-// newIntent/getSelectedImages carry the selection the way the callers read it.
+// newIntent/getSelectedImages carry the selection the way the callers read it: a list of file paths
+// under "SELECTED_PHOTOS", which TakePhotoUtils.selectPhoto's callers read directly.
 package cn.bingoogolapple.photopicker.activity;
 
 import android.app.Activity;
@@ -16,7 +17,7 @@ public class BGAPhotoPickerActivity extends Activity {
 
     private static final String EXTRA_TAKE_PHOTO_DIR = "EXTRA_TAKE_PHOTO_DIR";
     private static final String EXTRA_MAX_CHOOSE_COUNT = "EXTRA_MAX_CHOOSE_COUNT";
-    private static final String EXTRA_SELECTED_IMAGES = "EXTRA_SELECTED_IMAGES";
+    private static final String EXTRA_SELECTED_IMAGES = "SELECTED_PHOTOS";
     private static final String EXTRA_PAUSE_ON_SCROLL = "EXTRA_PAUSE_ON_SCROLL";
 
     public static Intent newIntent(Context context, File takePhotoDir, int maxChooseCount,

@@ -8,6 +8,8 @@ import android.provider.MediaStore;
 
 import java.io.File;
 
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
+
 /**
  * Description :拍照(请求码3)和从相册选图(请求码233)，结果回到activity的onActivityResult
  */
@@ -33,10 +35,9 @@ public class TakePhotoUtils {
         return uri;
     }
 
-    // 打开系统相册选一张图片
+    // 打开选图界面选一张图片，结果是"SELECTED_PHOTOS"下的文件路径列表
     public static void selectPhoto(Activity activity) {
-        Intent intent = new Intent(Intent.ACTION_PICK);
-        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        Intent intent = BGAPhotoPickerActivity.newIntent(activity, null, 1, null, false);
         activity.startActivityForResult(intent, REQUEST_SELECT_PHOTO);
     }
 }

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.privoria.shipper.R;
@@ -18,25 +20,37 @@ import com.privoria.shipper.TestServer;
 import com.privoria.shipper.activity.MainActivity2;
 import com.privoria.shipper.activity.certification.CompanyCertificationActivity;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
+
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The login screen and the two chains it opens (registration, password recovery), driven through
- * their views against a local server.
+ * The login screen and the two chains it opens (registration up to the company certification, password
+ * recovery), driven through their views against a local server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreensTest {
     private static final String LOGIN = "/m/user/owner_user_login_submit.page";
+    private static final String CERTIFY = "/m/user/gcompany/user_verify_company_submit.page";
     private static final String LOGIN_DATA = "{\"userId\":\"u1\",\"logonName\":\"zhangsan\",\"realName\":\"张三\","
             + "\"companyName\":\"某某物流\",\"memberType\":\"person\",\"roles\":[{\"id\":-30}],\"orgs\":[{\"id\":9}]}";
 
@@ -162,6 +176,56 @@ public class LoginScreensTest {
         assertEquals(CompanyCertificationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("某某物流", next.getStringExtra("companyName"));
         assertTrue(register.isFinishing());
+
+        // the certification it opens: refused without a licence, sent with the photo the picker hands back
+        answer("/m/user/gcompany/user_verify_company.page", true, "", "{\"company\":{\"id\":5,"
+                + "\"workAreaName\":\"上海上海市浦东新区\",\"workAddress\":\"世纪大道1号\",\"workProvinceCode\":\"31000\","
+                + "\"workCityCode\":\"310000100\",\"workCountyCode\":\"310000100015\"},"
+                + "\"companyContact\":{\"contactPerson\":\"张三\",\"cell\":\"13812345678\"}}");
+        answer(CERTIFY, true, "提交成功", "null");
+        final CompanyCertificationActivity certify =
+                Robolectric.buildActivity(CompanyCertificationActivity.class, next).setup().get();
+        final ImageView licence = certify.findViewById(R.id.certification_manage_license);
+        final Drawable.ConstantState placeholder = licence.getDrawable().getConstantState();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((TextView) certify.findViewById(R.id.certification_phone)).length() > 0;
+            }
+        });
+        certify.findViewById(R.id.certification_button).performClick();
+        assertEquals("请上传营业执照!", ShadowToast.getTextOfLatestToast());
+        licence.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 相册
+        ShadowActivity.IntentForResult picker = shadowOf(certify).getNextStartedActivityForResult();
+        assertEquals(BGAPhotoPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
+        assertEquals(233, picker.requestCode);
+        File photo = new File(certify.getCacheDir(), "licence.png");
+        ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", photo);
+        ArrayList<String> picked = new ArrayList<>(Collections.singletonList(photo.getPath()));
+        shadowOf(certify).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return licence.getDrawable().getConstantState() != placeholder;
+            }
+        });
+        certify.findViewById(R.id.certification_button).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.request(CERTIFY) != null;
+            }
+        });
+        RecordedRequest sent = server.request(CERTIFY);
+        assertEquals("某某物流", sent.getRequestUrl().queryParameter("companyName"));
+        assertEquals("310000100015", sent.getRequestUrl().queryParameter("workCountyCode"));
+        assertEquals("张三", sent.getRequestUrl().queryParameter("contactMan"));
+        assertTrue(sent.getBody().readUtf8().contains("name=\"image\";filename=\""));
+        waitFor(opened(certify));
+        assertEquals(MainActivity2.class.getName(),
+                shadowOf(certify).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

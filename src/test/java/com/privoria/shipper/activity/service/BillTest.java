@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import com.privoria.shipper.R;
 import com.privoria.shipper.ShipperApplication;
 import com.privoria.shipper.activity.service.bill.AddBillActivity;
+import com.privoria.shipper.activity.service.bill.AllGoodsNameActivity;
 import com.privoria.shipper.activity.service.bill.GoodsInfoActivity;
 import com.privoria.shipper.activity.service.bill.GoodsNameActivity;
 import com.privoria.shipper.activity.service.bill.OpenBillActivity;
@@ -229,6 +231,54 @@ public class BillTest {
         assertEquals("1100", form.get("invoiceDetailList[0].amountTax"));
         assertEquals("100.00", form.get("invoiceDetailList[0].taxAmount"));
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void goodsNameFromTheWholeCatalogueLandsOnTheOpenGoodsScreen() throws Exception {
+        server.answer("/m/sys/systemInvoiceCode/getAllProductNameJSON.page",
+                "{\"pages\":1,\"list\":[{\"name\":\"运输服务\",\"code\":\"3010101\"}]}");
+        server.answer("/m/sys/systemInvoiceCode/addUserProductNameJSON.page", "\"运输服务||x||3010101\"");
+        Intent goodsIntent = new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class);
+        goodsIntent.putExtra("taxRate", "0.1");
+        goodsIntent.putExtra("openBillType", "10");
+        final Activity goods = Robolectric.buildActivity(GoodsInfoActivity.class, goodsIntent).setup().get();
+        RecyclerView lines = goods.findViewById(R.id.bill_content_recycler_view);
+        lines.getChildAt(0).findViewById(R.id.goods_name).performClick();
+        Activity names = Robolectric.buildActivity(GoodsNameActivity.class, next(goods, GoodsNameActivity.class))
+                .setup().get();
+        names.findViewById(R.id.toolbar_right_layout).performClick(); // 添加: 商品总库
+        final Activity all = Robolectric.buildActivity(AllGoodsNameActivity.class, next(names, AllGoodsNameActivity.class))
+                .setup().get();
+        final RecyclerView catalogue = all.findViewById(R.id.all_recycler_view);
+        ServiceServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return catalogue.getChildCount() == 1;
+            }
+        });
+        catalogue.getChildAt(0).findViewById(R.id.goods_info_layout).performClick();
+        ServiceServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(all).peekNextStartedActivity() != null;
+            }
+        });
+        Map<String, String> form = server.form("/m/sys/systemInvoiceCode/addUserProductNameJSON.page");
+        assertEquals("0.1", form.get("tax"));
+        assertEquals("3010101", form.get("code"));
+        // the open goods screen is brought back, and 常用库 and 商品总库 over it are closed
+        ActivityInfo back = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(next(all, GoodsInfoActivity.class), 0).activityInfo;
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, back.launchMode);
+        ShadowLooper.idleMainLooper();
+        View line = lines.getChildAt(0);
+        assertEquals("运输服务", ((TextView) line.findViewById(R.id.goods_name)).getText().toString());
+        EditText amount = line.findViewById(R.id.goods_amount);
+        amount.requestFocus();
+        amount.setText("1100");
+        goods.findViewById(R.id.bill_content_confirm_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(goods.isFinishing());
     }
 
     @Test

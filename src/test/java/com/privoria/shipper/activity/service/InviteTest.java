@@ -60,6 +60,11 @@ public class InviteTest {
             }
         });
         assertEquals("示例平台发展人:\n业务员乙", text(activity, R.id.agency_button));
+        // nothing filled or picked: refused, the pickers show their prompts
+        activity.findViewById(R.id.introduce_button).performClick();
+        assertEquals("请输入客户姓名", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(activity, R.id.introduce_company_type));
+        assertEquals("请选择公司类型", ((TextView) activity.findViewById(R.id.introduce_company_type)).getHint().toString());
 
         ((EditText) activity.findViewById(R.id.introduce_client_name)).setText("冯十一");
         ((EditText) activity.findViewById(R.id.introduce_client_phone)).setText("1320013200");
@@ -87,6 +92,8 @@ public class InviteTest {
         assertEquals("A", sent.get("accountingType"));
         // not picked: sent empty
         assertEquals("", sent.get("companyType"));
+        assertEquals("", sent.get("companyTypeName"));
+        assertEquals("", sent.get("taxCollection"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(IntroduceDataActivity.class.getName(), next.getComponent().getClassName());
