@@ -670,8 +670,7 @@ public class DealActivity extends BaseActivity implements OnFinishListener, OnOp
                 carStartArea.setText("");
                 carEndArea.setText("");
                 carLicense.setText("");
-                // collectType is not reset here, so the reset search still filters by the last
-                // chosen collect type even though the label is cleared.
+                collectType = null;
                 carCollectType.setText("");
                 resetCode();
                 carNumber = "";
@@ -737,9 +736,10 @@ public class DealActivity extends BaseActivity implements OnFinishListener, OnOp
                 orderSource.setText("");
                 orderHoster.setText("");
                 orderRender.setText("");
-                // An empty bean is posted so subscribers reload without filters. The fields
-                // nearlyTime, state, type and source in this activity are left unchanged, so a
-                // later search still uses them.
+                // An empty bean is posted so subscribers reload without filters.
+                nearlyTime = "1";
+                state = type = source = null;
+                resetCode();
                 OrderSearchBean emptyBean = new OrderSearchBean();
                 EventBus.getDefault().post(new OrderSearchEvent(emptyBean));
                 break;
@@ -1117,12 +1117,10 @@ public class DealActivity extends BaseActivity implements OnFinishListener, OnOp
         // only, exactly 9 is a city code whose first 5 characters are its province, and longer is
         // a county code whose first 9 characters are its city and first 5 its province. For
         // example "123456789012" sets province "12345", city "123456789" and county
-        // "123456789012". Shorter codes leave the lower levels as they were, so a city or county
-        // from an earlier pick stays set until resetCode runs.
+        // "123456789012". Shorter codes clear the lower levels.
         int len = areaCode.length();
         if (tag == 1) {
-            // A province-only pick does not clear strCityCode or strCountyCode, so a search after
-            // it still carries any city or county codes chosen before.
+            strCityCode = strCountyCode = "";
             if (len < 9) {
                 strProvinceCode = areaCode;
             } else if (len == 9) {
@@ -1135,6 +1133,7 @@ public class DealActivity extends BaseActivity implements OnFinishListener, OnOp
             }
         } else {
             // Same split as above, writing the destination codes instead of the origin codes.
+            endCityCode = endCountyCode = "";
             if (len < 9) {
                 endProvinceCode = areaCode;
             } else if (len == 9) {

@@ -816,13 +816,13 @@ public class PlaceTheOrderActivity extends BaseActivity implements View.OnClickL
 
     //判断code
     private void dealCode(int tag, String code) {
-        // Province is the first 5 characters of the code and city the first 9. Only a code longer
-        // than 9 characters replaces the county code; a 9-character code leaves the earlier county
-        // code as it was.
+        // Province is the first 5 characters of the code and city the first 9. A code longer than
+        // 9 characters is the county code; a 9-character code clears it.
         if (tag == 1) {
             if (code.length() == 9) {
                 strProvinceCode = code.substring(0, 5);
                 strCityCode = code.substring(0, 9);
+                strCountyCode = "";
             } else {
                 strProvinceCode = code.substring(0, 5);
                 strCityCode = code.substring(0, 9);
@@ -833,6 +833,7 @@ public class PlaceTheOrderActivity extends BaseActivity implements View.OnClickL
             if (code.length() == 9) {
                 endProvinceCode = code.substring(0, 5);
                 endCityCode = code.substring(0, 9);
+                endCountyCode = "";
             } else {
                 endProvinceCode = code.substring(0, 5);
                 endCityCode = code.substring(0, 9);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.privoria.shipper.R;
 import com.privoria.shipper.activity.PayActivity;
-import com.privoria.shipper.activity.service.insurance.rsblanket.AddRsAscensionActivity;
+import com.privoria.shipper.activity.service.insurance.zsblanket.AddZsAscensionActivity;
 import com.privoria.shipper.bean.BaseBean;
 import com.privoria.shipper.bean.InitPayData;
 import com.privoria.shipper.bean.service.zsblanket.ZsBlanketRecord;
@@ -83,7 +83,7 @@ public class ZsAscensionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         viewHolder.updateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, AddRsAscensionActivity.class);
+                Intent intent = new Intent(context, AddZsAscensionActivity.class);
                 intent.putExtra("insureInfoId", data.getInsureId());
                 intent.putExtra("insureRecordId", data.getId());
                 intent.putExtra("isUpdate", true);

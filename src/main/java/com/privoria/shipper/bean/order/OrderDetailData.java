@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Detail of one waybill. orderSource is a code ("1" line, "2" car, "3" supply, "4" self insured,
- * "5" new); the two times are epoch millis.
+ * "5" new); the times are epoch millis.
  */
 public class OrderDetailData {
     private String waybillNumber;
@@ -15,6 +15,7 @@ public class OrderDetailData {
     private String startArea;
     private String endArea;
     private long gmtModified;
+    private long transportStartDate;
     private List<OrderDetail> details;
     private String goodsValue;
     private String freightCost;
@@ -50,6 +51,10 @@ public class OrderDetailData {
 
     public long getGmtModified() {
         return gmtModified;
+    }
+
+    public long getTransportStartDate() {
+        return transportStartDate;
     }
 
     public List<OrderDetail> getDetails() {

@@ -266,7 +266,7 @@ public class CarFragment extends BaseFragment implements View.OnClickListener,On
                 }
                 // After the adapter finishes an item action, the collected list is reloaded. The
                 // all-cars list is not reloaded here.
-                loadData();
+                carPtrClassicFrame.autoRefresh(true);
             }
         });
         allAdpter=new RecyclerAdapterWithHF(carAdapter);

@@ -275,9 +275,8 @@ public class LineFragment extends BaseFragment implements View.OnClickListener ,
                     hideLoadingDialog();
                 }
                 // An action in the "all" list can change the collected list, so only the collected
-                // list is reloaded here. The current collectLinePage and the shared isRefresh are
-                // reused as they are.
-                loadColletLine();
+                // list is refreshed here, from page 1.
+                linePtrClassicFrame.autoRefresh(true);
             }
         });
         allLineAdpter = new RecyclerAdapterWithHF(adapter);
@@ -321,10 +320,10 @@ public class LineFragment extends BaseFragment implements View.OnClickListener ,
                 if (isAdded()){
                     hideLoadingDialog();
                 }
-                // An action on a collected line can change both lists, so both reload. They use
-                // their current page numbers and the shared isRefresh flag.
-                loadColletLine();
-                loadAllLine();
+                // An action on a collected line can change both lists, so both are refreshed from
+                // page 1.
+                linePtrClassicFrame.autoRefresh(true);
+                allLinePtrClassicFrame.autoRefresh(true);
             }
         });
         lineAdpter = new RecyclerAdapterWithHF(adapter);
@@ -503,9 +502,11 @@ public class LineFragment extends BaseFragment implements View.OnClickListener ,
         this.goodsType = goodsType;
         this.isSearch = isSearch;
         // Double.valueOf throws NumberFormatException on non-numeric text. An empty or null count
-        // keeps the previous value.
+        // is sent as 0.
         if(!TextUtils.isEmpty(count)){
             this.count = Double.valueOf(count);
+        }else{
+            this.count = 0;
         }
         this.transMethod = methodTrans;
         this.companyName = companyName;

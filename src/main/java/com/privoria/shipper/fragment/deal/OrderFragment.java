@@ -104,6 +104,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener {
         initToolbar();
 
         initView();
+        getManageData();
 
         return view;
     }
@@ -126,8 +127,8 @@ public class OrderFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * One click handler serves all toolbar views; titleLayout is registered but has no case in
-     * onClick, so tapping it does nothing.
+     * One click handler serves all toolbar views; a tap on titleLayout shows the waybill
+     * statistics.
      */
     private void initToolbar() {
         backLayout.setOnClickListener(this);
@@ -145,6 +146,9 @@ public class OrderFragment extends Fragment implements View.OnClickListener {
                 // tap is silently ignored.
                 if (listener != null)
                     listener.onFinish();
+                break;
+            case R.id.title_layout:
+                showData();
                 break;
             case R.id.order_close_layout:
                 startActivity(new Intent(getContext(), OrderCloseActivity.class));

@@ -262,13 +262,12 @@ public class SupplyFragment extends Fragment implements View.OnClickListener, Ad
   private void initMyRecyclerView() {
     mySupplyList = new ArrayList<>();
     MySupplyAdapter adapter = new MySupplyAdapter(getContext(), mySupplyList);
-    // After the adapter reports a successful action on an entry, the user's list is reloaded.
-    // mySupplyPage and isRefresh are not reset, so the result merges according to the current
-    // state.
+    // After the adapter reports a successful action on an entry, the user's list is refreshed from
+    // page 1.
     adapter.setOnSuccessListener(new OnSuccessListener() {
       @Override
       public void onSuccess() {
-        loadMySupplyData();
+        mySupplyPtrClassicFrame.autoRefresh(true);
       }
 
       @Override
@@ -621,8 +620,8 @@ public class SupplyFragment extends Fragment implements View.OnClickListener, Ad
     // destination. It must be set before selectCity is called.
     if (tag == 1) {// 起始城市
       // The picked level decides which code is stored. 不限 as city stores a province code, and 不限
-      // as county stores a city code. Codes saved earlier at other levels are not cleared, so they
-      // are still sent in later queries.
+      // as county stores a city code. Codes saved earlier at other levels on that side are cleared.
+      strProvinceCode = strCityCode = strCountyCode = "";
       if ("不限".equals(city)) {
         strProvinceCode = code;
         supplySearchStart.setText(province);
@@ -636,6 +635,7 @@ public class SupplyFragment extends Fragment implements View.OnClickListener, Ad
         }
       }
     } else {// 结束城市
+      endProvinceCode = endCityCode = endCountyCode = "";
       if ("不限".equals(city)) {
         endProvinceCode = code;
         supplySearchEnd.setText(province);

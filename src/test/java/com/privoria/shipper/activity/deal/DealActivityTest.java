@@ -9,12 +9,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -40,6 +44,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -81,18 +87,66 @@ public class DealActivityTest {
         assertEquals("请输入起运地、到货地、重量后再进行查询，或者请输入公司名进行查询", ShadowToast.getTextOfLatestToast());
 
         ((EditText) deal.findViewById(R.id.all_line_company)).setText("顺达物流");
+        ((EditText) deal.findViewById(R.id.all_line_goods_weight)).setText("5");
         deal.findViewById(R.id.all_line_search_button).performClick();
+        waitFor(() -> server.forms("/m/search/searchLine/searchGserver.page").size() == 2);
+        assertEquals("5.0", server.forms("/m/search/searchLine/searchGserver.page").get(1).get("count"));
+        // the weight emptied again: the search no longer carries it
+        ((EditText) deal.findViewById(R.id.all_line_goods_weight)).setText("");
+        deal.findViewById(R.id.all_line_search_button).performClick();
+        waitFor(() -> server.forms("/m/search/searchLine/searchGserver.page").size() == 3);
         waitFor(() -> row(list, "顺达物流苏州分公司") != null);
         assertEquals(1, list.getAdapter().getItemCount());
         List<Map<String, String>> forms = server.forms("/m/search/searchLine/searchGserver.page");
-        assertEquals(2, forms.size());
         assertEquals(form("strProvince", "", "strCity", "", "strCounty", "", "endProvince", "", "endCity", "", "endCounty", "",
-                "count", "0.0", "companyNameLike_L", "顺达物流", "pageNum", "1"), forms.get(1));
+                "count", "0.0", "companyNameLike_L", "顺达物流", "pageNum", "1"), forms.get(2));
 
         row(list, "顺达物流苏州分公司").performClick();
         Intent next = shadowOf(deal).getNextStartedActivity();
         assertEquals(LineDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("9", next.getStringExtra("lineId"));
+    }
+
+    @Test
+    public void aCollectOrUncollectReloadsTheLineListsFromTheirFirstPage() throws Exception {
+        String all = "/m/search/searchLine/searchGserver.page";
+        String collected = "/m/favorites/favoritesLink/favoritesLoadtransList.page";
+        String[] firstPage = new String[8];
+        for (int i = 0; i < 8; i++) {
+            firstPage[i] = line(10 + i, "北京市", "上海市", "物流" + i);
+        }
+        server.answer(all, page(2, firstPage), page(2, line(20, "北京市", "南京市", "第二页物流")));
+        server.answer(collected, page(1, line(30, "苏州市", "杭州市", "收藏物流").replace("\"favoritesId\":0", "\"favoritesId\":77")));
+        DealActivity deal = openDeal();
+        final RecyclerView allList = deal.findViewById(R.id.all_line_recycler_view);
+        final RecyclerView collectedList = deal.findViewById(R.id.line_recycler_view);
+        waitFor(() -> row(allList, "物流0") != null && collectedList.getAdapter().getItemCount() == 1);
+        // the user scrolls the whole list to its end: page 2 comes
+        scrollToEnd(allList);
+        waitFor(() -> server.forms(all).size() == 2);
+        assertEquals("2", server.forms(all).get(1).get("pageNum"));
+
+        // collecting a line reloads the collected list as a refresh: it is not appended again
+        waitFor(() -> row(allList, "第二页物流") != null);
+        row(allList, "第二页物流").findViewById(R.id.favorite_layout).performClick();
+        waitFor(() -> server.forms(collected).size() == 2);
+        settle();
+        assertEquals(form("lineId", "20"), server.form("/m/favorites/favoritesLink/dofavoritesLoadtransAdd.page"));
+        assertEquals("1", server.forms(collected).get(1).get("pageNum"));
+        assertEquals(1, collectedList.getAdapter().getItemCount());
+
+        // uncollecting on the collected tab reloads both lists from page 1
+        server.answer(all, page(2, firstPage));
+        deal.findViewById(R.id.right_radio_button).performClick();
+        waitFor(() -> row(collectedList, "收藏物流") != null);
+        row(collectedList, "收藏物流").findViewById(R.id.favorite_layout).performClick();
+        waitFor(() -> server.forms(all).size() == 3 && server.forms(collected).size() == 3);
+        settle();
+        assertEquals(form("id", "77"), server.form("/m/favorites/favoritesLink/dofavoritesDel.page"));
+        assertEquals("1", server.forms(all).get(2).get("pageNum"));
+        // eight rows and the load-more footer
+        assertEquals(9, allList.getAdapter().getItemCount());
+        assertEquals(1, collectedList.getAdapter().getItemCount());
     }
 
     @Test
@@ -146,6 +200,70 @@ public class DealActivityTest {
     }
 
     @Test
+    public void collectedCarSearchKeepsNoEarlierAreaAndItsResetClearsTheCollectType() throws Exception {
+        String path = "/m/favorites/favoritesLink/favoritesCarLineList.page";
+        DealActivity deal = openDeal();
+        ((TabLayout) deal.findViewById(R.id.deal_tab_layout)).getTabAt(1).select();
+        settle();
+        View cars = fragmentView(deal, com.privoria.shipper.fragment.deal.CarFragment.class);
+        cars.findViewById(R.id.right_radio_button).performClick();
+        cars.findViewById(R.id.search_layout).performClick();
+        View panel = deal.findViewById(R.id.car_search_view);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        // a city, then only its province, as the start; a county, then only its city, as the end
+        panel.findViewById(R.id.car_start_area).performClick();
+        pickArea("江苏省", "苏州市", "不限");
+        panel.findViewById(R.id.car_start_area).performClick();
+        pickArea("江苏省", "不限", "不限");
+        assertEquals("江苏省", ((TextView) panel.findViewById(R.id.car_start_area)).getText().toString());
+        panel.findViewById(R.id.car_end_area).performClick();
+        pickArea("北京", "北京市", "朝阳区");
+        panel.findViewById(R.id.car_end_area).performClick();
+        pickArea("北京", "北京市", "不限");
+        panel.findViewById(R.id.car_collect_type_layout).performClick();
+        pickFromPopup("收藏车");
+        int before = server.forms(path).size();
+        panel.findViewById(R.id.car_search_button).performClick();
+        waitFor(() -> server.forms(path).size() == before + 1);
+        assertEquals(form("strProvince", "32000", "strCity", "", "strCounty", "", "endProvince", "11000", "endCity", "110000100",
+                "endCounty", "", "carNumber", "", "favoritesCarType", "2", "pageNum", "1"), server.forms(path).get(before));
+
+        panel.findViewById(R.id.car_reset_button).performClick();
+        waitFor(() -> server.forms(path).size() == before + 2);
+        assertEquals("", ((TextView) panel.findViewById(R.id.car_collect_type)).getText().toString());
+        assertEquals(form("strProvince", "", "strCity", "", "strCounty", "", "endProvince", "", "endCity", "",
+                "endCounty", "", "carNumber", "", "pageNum", "1"), server.forms(path).get(before + 1));
+    }
+
+    @Test
+    public void collectingACarAfterALoadMoreReloadsTheCollectedCarsFromTheirFirstPage() throws Exception {
+        String all = "/m/search/searchCar/searchCarAlone.page";
+        String collected = "/m/favorites/favoritesLink/favoritesCarLineList.page";
+        String[] firstPage = new String[8];
+        for (int i = 0; i < 8; i++) {
+            firstPage[i] = car("c" + i, "京A1000" + i);
+        }
+        server.answer(all, page(2, firstPage), page(2, car("c9", "苏E99999")));
+        server.answer(collected, page(1, car("f1", "沪B12345")));
+        DealActivity deal = openDeal();
+        ((TabLayout) deal.findViewById(R.id.deal_tab_layout)).getTabAt(1).select();
+        settle();
+        final RecyclerView allList = deal.findViewById(R.id.all_car_recycler_view);
+        final RecyclerView collectedList = deal.findViewById(R.id.car_recycler_view);
+        waitFor(() -> row(allList, "京A10000") != null && collectedList.getAdapter().getItemCount() == 1);
+        scrollToEnd(allList);
+        waitFor(() -> server.forms(all).size() == 2 && row(allList, "苏E99999") != null);
+        assertEquals("2", server.forms(all).get(1).get("pageNum"));
+
+        row(allList, "苏E99999").findViewById(R.id.favorite_layout).performClick();
+        waitFor(() -> server.forms(collected).size() == 2);
+        settle();
+        assertEquals("c9", server.form("/m/favorites/favoritesLink/dofavoritesCarLineAdd.page").get("carLineId"));
+        assertEquals("1", server.forms(collected).get(1).get("pageNum"));
+        assertEquals(1, collectedList.getAdapter().getItemCount());
+    }
+
+    @Test
     public void suppliesTabOpensASupply() throws Exception {
         server.answer("/m/order/ftFreight/freight_list.page", "{\"pages\":1,\"list\":[{\"id\":66,\"gmtCreate\":" + MAR5
                 + ",\"shipmentTime\":" + MAR6 + ",\"currentUserName\":\"苏州化工\",\"goodsName\":\"化肥\",\"goodsType\":\"LF\","
@@ -190,14 +308,62 @@ public class DealActivityTest {
     }
 
     @Test
+    public void supplyAreaPicksKeepNoOtherLevelAndADeleteReloadsTheWantedRoutesFromPageOne() throws Exception {
+        String all = "/m/order/ftFreight/freight_list.page";
+        String mine = "/m/order/freightCustomize/freight_customize_list.page";
+        StringBuilder firstPage = new StringBuilder();
+        for (int i = 0; i < 15; i++) {
+            firstPage.append(i == 0 ? "" : ",").append(route(i, "起点" + i));
+        }
+        server.answer(mine, "{\"pages\":2,\"list\":[" + firstPage + "]}", "{\"pages\":2,\"list\":[" + route(99, "第二页起点") + "]}",
+                "{\"pages\":2,\"list\":[" + firstPage.substring(firstPage.indexOf("},{") + 2) + "]}");
+        server.answer(all, "{\"pages\":1,\"list\":[]}");
+        server.answerBody("/m/order/freightCustomize/freight_customize_delete.page",
+                "{\"code\":200,\"status\":true,\"message\":\"删除成功\",\"data\":null}");
+        DealActivity deal = openDeal();
+        ((TabLayout) deal.findViewById(R.id.deal_tab_layout)).getTabAt(2).select();
+        settle();
+        View supplies = fragmentView(deal, com.privoria.shipper.fragment.deal.SupplyFragment.class);
+        // a county, then only its province, as the start; a county, then only its city, as the end
+        pickSupplyArea(supplies, R.id.supply_search_line1, "北京", "北京市", "朝阳区");
+        pickSupplyArea(supplies, R.id.supply_search_line1, "北京", "不限", "不限");
+        pickSupplyArea(supplies, R.id.supply_search_line2, "北京", "北京市", "朝阳区");
+        pickSupplyArea(supplies, R.id.supply_search_line2, "北京", "北京市", "不限");
+        List<Map<String, String>> forms = server.forms(all);
+        assertEquals(form("pageNum", "1", "strProvince", "11000", "strCity", "", "strCounty", "", "endProvince", "",
+                "endCity", "110000100", "endCounty", "", "goodsType", "", "shipmentTimeBeginStr", ""), forms.get(forms.size() - 1));
+        assertEquals("北京市", ((TextView) supplies.findViewById(R.id.supply_search_end)).getText().toString());
+
+        // the wanted routes: the user scrolls to page 2, then deletes a route
+        supplies.findViewById(R.id.left_radio_button).performClick();
+        final RecyclerView list = supplies.findViewById(R.id.my_supply_recycler_view);
+        waitFor(() -> row(list, "起点0") != null);
+        scrollToEnd(list);
+        waitFor(() -> row(list, "第二页起点") != null);
+        assertEquals("2", server.forms(mine).get(1).get("pageNum"));
+        row(list, "第二页起点").findViewById(R.id.my_supply_delete_layout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> server.forms(mine).size() == 3);
+        settle();
+        assertEquals(form("id", "99"), server.form("/m/order/freightCustomize/freight_customize_delete.page"));
+        assertEquals("1", server.forms(mine).get(2).get("pageNum"));
+        // the fourteen routes left and the load-more footer
+        assertEquals(15, list.getAdapter().getItemCount());
+        assertEquals(null, row(list, "起点0"));
+    }
+
+    @Test
     public void waybillsTabOpensAWaybill() throws Exception {
         server.answer("/m/order/ftWaybill/toOrderList.page", "{\"myUserId\":\"u1\",\"pageInfo\":{\"pages\":1,\"list\":[{\"id\":88,"
                 + "\"hostUserId\":\"u1\",\"rendUserName\":\"顺达物流\",\"rendCell\":\"13700000000\",\"waybillStatus\":\"1\","
                 + "\"orderSource\":1,\"startArea\":\"北京-北京市-朝阳区\",\"endArea\":\"江苏省-苏州市-姑苏区\",\"gmtCreate\":" + MAR5
                 + ",\"totalAmount\":3000.0,\"details\":[{\"goodsName\":\"钢材\",\"goodsType\":\"PW\",\"goodsWeight\":12.5}]}]}}");
+        server.answerBody("/m/order/ftWaybill/doBussinessDataQuery.page", "{\"status\":true,\"data\":{\"orderAllMoney\":12000.5,"
+                + "\"orderAllCount\":7,\"orderFinishMoney\":9000.0,\"orderUnfinishMoney\":3000.5}}");
         server.answer("/m/order/ftWaybill/toOrderView.page", "{\"waybillNumber\":\"YD20240305001\",\"orderSource\":\"1\","
                 + "\"orderSubmitTime\":" + MAR5 + ",\"hostUserName\":\"张三\",\"rendUserName\":\"顺达物流\","
                 + "\"startArea\":\"北京-北京市-朝阳区\",\"endArea\":\"江苏省-苏州市-姑苏区\",\"gmtModified\":" + MAR6 + ","
+                + "\"transportStartDate\":" + MAR5 + ","
                 + "\"details\":[{\"goodsName\":\"钢材\",\"goodsType\":\"PW\",\"goodsWeight\":12.5}],"
                 + "\"goodsValue\":\"50\",\"freightCost\":\"3000\",\"memo\":\"轻放\"}");
         DealActivity deal = openDeal();
@@ -216,6 +382,10 @@ public class DealActivityTest {
         assertEquals("北京市", ((TextView) order[0].findViewById(R.id.order_start_area)).getText().toString());
         // the 全部 and 进行中 tabs each ask for their first page; which arrives first is chance
         assertTrue(server.forms("/m/order/ftWaybill/toOrderList.page").contains(form("waybillStatusType_ARR", "", "pageNum", "1")));
+        // a tap on the title shows the waybill statistics
+        fragmentView(deal, com.privoria.shipper.fragment.deal.OrderFragment.class).findViewById(R.id.title_layout).performClick();
+        View stats = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(Arrays.asList("12000.5", "7", "9000.0", "3000.5"), texts(stats));
         order[0].findViewById(R.id.order_layout).performClick();
         Intent next = shadowOf(deal).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -229,6 +399,44 @@ public class DealActivityTest {
         assertEquals("12.5", ((TextView) detail.findViewById(R.id.order_detail_goods_weight)).getText().toString());
         assertEquals("吨", ((TextView) detail.findViewById(R.id.order_detail_goods_unit)).getText().toString());
         assertEquals("3000", ((TextView) detail.findViewById(R.id.order_detail_trans_price)).getText().toString());
+        assertEquals("2024-03-05", ((TextView) detail.findViewById(R.id.order_detail_carry_date)).getText().toString());
+    }
+
+    @Test
+    public void waybillSearchResetDropsEveryFilter() throws Exception {
+        final String path = "/m/order/ftWaybill/toOrderList.page";
+        DealActivity deal = openDeal();
+        ((TabLayout) deal.findViewById(R.id.deal_tab_layout)).getTabAt(3).select();
+        settle();
+        fragmentView(deal, com.privoria.shipper.fragment.deal.OrderFragment.class).findViewById(R.id.search_layout).performClick();
+        View panel = deal.findViewById(R.id.order_search_view);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        panel.findViewById(R.id.order_start_area).performClick();
+        pickArea("北京", "北京市", "朝阳区");
+        panel.findViewById(R.id.order_time_layout).performClick();
+        pickFromPopup("近三个月");
+        panel.findViewById(R.id.order_state_layout).performClick();
+        pickFromPopup("交易完成");
+        panel.findViewById(R.id.order_type_layout).performClick();
+        pickFromPopup("收到");
+        panel.findViewById(R.id.order_source_layout).performClick();
+        pickFromPopup("车辆");
+        panel.findViewById(R.id.order_search_button).performClick();
+        final Map<String, String> filtered = form("waybillNumberLike_L", "", "NearlyMonth", "3", "waybillStatus", "66",
+                "strProvince", "11000", "strCity", "110000100", "strCounty", "110000100005", "endProvince", "", "endCity", "",
+                "endCounty", "", "horFlag", "1", "hostUserNameLike_L", "", "rendUserNameLike_L", "", "waybillStatusType_ARR", "",
+                "orderSource", "2", "pageNum", "1");
+        waitFor(() -> server.forms(path).contains(filtered));
+
+        // after the reset a search carries none of the earlier filters
+        panel.findViewById(R.id.order_reset_button).performClick();
+        assertEquals("", ((TextView) panel.findViewById(R.id.order_state)).getText().toString());
+        settle();
+        panel.findViewById(R.id.order_search_button).performClick();
+        final Map<String, String> plain = form("waybillNumberLike_L", "", "NearlyMonth", "1", "strProvince", "", "strCity", "",
+                "strCounty", "", "endProvince", "", "endCity", "", "endCounty", "", "hostUserNameLike_L", "",
+                "rendUserNameLike_L", "", "waybillStatusType_ARR", "", "pageNum", "1");
+        waitFor(() -> server.forms(path).contains(plain));
     }
 
     private static List<RecyclerView> recyclers(View view, int id) {
@@ -242,6 +450,90 @@ public class DealActivityTest {
             }
         }
         return out;
+    }
+
+    private static String page(int pages, String... items) {
+        return "{\"pageInfo\":{\"pages\":" + pages + ",\"list\":[" + String.join(",", items) + "]}}";
+    }
+
+    // The user flings the list to its end.
+    private static void scrollToEnd(RecyclerView list) throws Exception {
+        settle();
+        list.scrollBy(0, 100000);
+        settle();
+    }
+
+    private static String car(String id, String number) {
+        return "{\"id\":\"" + id + "\",\"carNum\":\"" + number + "\",\"strCityName\":\"北京市\",\"endCityName\":\"上海市\","
+                + "\"carLength\":9.6,\"actualLoad\":\"20\",\"lineType\":1,\"waybillCount\":4,\"referencePrice\":3500.0}";
+    }
+
+    private static String route(int id, String from) {
+        return "{\"id\":" + id + ",\"strArea\":\"" + from + "\",\"endArea\":\"终点\",\"countNum\":0}";
+    }
+
+    // The user opens the supply list's area filter and picks; the list is asked for again.
+    private void pickSupplyArea(View supplies, int filter, String province, String city, String county) throws Exception {
+        final int before = server.forms("/m/order/ftFreight/freight_list.page").size();
+        supplies.findViewById(filter).performClick();
+        pickArea(province, city, county);
+        waitFor(() -> server.forms("/m/order/ftFreight/freight_list.page").size() == before + 1);
+    }
+
+    private static View fragmentView(DealActivity deal, Class<?> type) {
+        for (android.support.v4.app.Fragment fragment : deal.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    // The user turns the area picker's three wheels to these names and confirms.
+    private static void pickArea(String province, String city, String county) throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new java.util.ArrayList<>();
+        pickers(dialog.getWindow().getDecorView(), wheels);
+        String[] names = {province, city, county};
+        for (int i = 0; i < 3; i++) {
+            NumberPicker wheel = wheels.get(i);
+            int from = wheel.getValue();
+            int to = Arrays.asList(wheel.getDisplayedValues()).indexOf(names[i]);
+            assertTrue(names[i], to >= 0);
+            wheel.setValue(to);
+            NumberPicker.OnValueChangeListener listener = shadowOf(wheel).getOnValueChangeListener();
+            if (to != from && listener != null) {
+                listener.onValueChange(wheel, from, to);
+            }
+        }
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void pickers(View view, List<NumberPicker> out) {
+        if (view instanceof NumberPicker) {
+            out.add((NumberPicker) view);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                pickers(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    // The user taps the entry with this text in the drop-down list that is showing.
+    private static void pickFromPopup(String entry) {
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        ListView list = (ListView) pop.getContentView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (entry.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(null, i, i);
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no " + entry);
     }
 
     private static String lines(String... items) {

@@ -118,6 +118,12 @@ public class DealFormsTest {
         assertEquals("专线", text(order, R.id.place_order_source));
         assertEquals("顺达物流苏州分公司", text(order, R.id.place_order_rend_user));
         assertEquals("江苏省-苏州市-姑苏区", text(order, R.id.place_order_start_area));
+        // both places picked again down to the city only: no county of the line goes with them
+        order.findViewById(R.id.place_order_start_area).performClick();
+        pickArea("江苏省", "苏州市", "不限");
+        assertEquals("江苏省-苏州市-不限", text(order, R.id.place_order_start_area));
+        order.findViewById(R.id.place_order_end_area).performClick();
+        pickArea("北京", "北京市", "不限");
 
         // the shipping day: the picker opens on today, which the user takes
         order.findViewById(R.id.place_order_date).performClick();
@@ -145,10 +151,10 @@ public class DealFormsTest {
         waitFor(order::isFinishing);
         Map<String, String> expected = form("hostUserId", "u1", "hostUserName", "张三", "rendUserId", "u9",
                 "rendUserName", "顺达物流苏州分公司", "orderSource", "1",
-                "strCountry", "086", "strProvince", "32000", "strCity", "320000500", "strCounty", "320000500008",
-                "startArea", "江苏省-苏州市-姑苏区",
-                "endCountry", "086", "endProvince", "33000", "endCity", "330000100", "endCounty", "330000100006",
-                "endArea", "浙江省-杭州市-西湖区", "transportStartDate", today,
+                "strCountry", "086", "strProvince", "32000", "strCity", "320000500", "strCounty", "",
+                "startArea", "江苏省-苏州市-不限",
+                "endCountry", "086", "endProvince", "11000", "endCity", "110000100", "endCounty", "",
+                "endArea", "北京-北京市-不限", "transportStartDate", today,
                 "details[0].goodsName", "钢材", "details[0].goodsType", "PW", "details[0].goodsWeight", "12.5",
                 "goodsValue", "50", "freightCost", "3000", "balanceWay", "1", "memo", "轻放", "verifyFlag", "1");
         assertEquals(expected, server.forms(ORDER_ADD).get(0));

@@ -119,14 +119,13 @@ public class OrderDetailActivity extends BaseActivity{
         }else {
             orderDetailType.setText("未知");
         }
-        // Both dates go through DateUtils.formatDate2; the second one shows the last modified time
-        // as the carry date.
+        // Both dates go through DateUtils.formatDate2; the second one is the carry date.
         orderDetailDate.setText(DateUtils.formatDate2(data.getOrderSubmitTime()));
         orderDetailHostName.setText(data.getHostUserName());
         orderDetailRenderName.setText(data.getRendUserName());
         orderDetailStartArea.setText(data.getStartArea());
         orderDetailEndArea.setText(data.getEndArea());
-        orderDetailCarryDate.setText(DateUtils.formatDate2(data.getGmtModified()));
+        orderDetailCarryDate.setText(DateUtils.formatDate2(data.getTransportStartDate()));
         String type2;
         // Only the first goods entry is shown, and an empty details list throws here.
         OrderDetail orderDetail = (OrderDetail) data.getDetails().get(0);

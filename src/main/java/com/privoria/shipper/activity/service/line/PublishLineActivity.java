@@ -730,9 +730,9 @@ public class PublishLineActivity extends BaseActivity implements View.OnClickLis
             }
         }else if (type == 2){
             // For the transit point the picked level follows from the length: under 9 is a
-            // province only, exactly 9 is a city, and over 9 is a county. Codes from earlier picks
-            // are not cleared, so choosing a province after a county keeps the old city and county
-            // codes.
+            // province only, exactly 9 is a city, and over 9 is a county. The city and county codes
+            // of an earlier pick are cleared first.
+            transitCityCode = transitCountyCode = "";
             if (code.length() < 9){
                 transitProvinceCode = code;
             }else if (code.length() == 9) {

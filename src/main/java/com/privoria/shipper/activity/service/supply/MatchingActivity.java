@@ -14,13 +14,16 @@ import com.chanven.lib.cptr.PtrClassicFrameLayout;
 import com.chanven.lib.cptr.PtrDefaultHandler;
 import com.chanven.lib.cptr.PtrFrameLayout;
 import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.privoria.shipper.R;
 import com.privoria.shipper.adapter.CarAdapter;
 import com.privoria.shipper.adapter.LineAdapter;
 import com.privoria.shipper.base.BaseActivity;
 import com.privoria.shipper.bean.BaseBean;
 import com.privoria.shipper.bean.car.CarListBean;
+import com.privoria.shipper.bean.car.CarPageInfo;
 import com.privoria.shipper.bean.line.LineListBean;
 import com.privoria.shipper.bean.line.LinePageInfo;
 import com.privoria.shipper.utils.RetrofitUtil;
@@ -206,11 +209,19 @@ public class MatchingActivity extends BaseActivity {
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                        // The vehicle reply is only logged. carList is never filled, so the
-                        // vehicle list stays empty and its refresh is never completed.
+                        // The reply is read as the envelope of a car page and fills the shown list.
                         if (response.body() != null) {
                             Logger.d("匹配车辆  %s", response.body().toString());
-
+                            BaseBean<CarPageInfo> bean = new Gson().fromJson(response.body(),
+                                    new TypeToken<BaseBean<CarPageInfo>>() {}.getType());
+                            if (bean.isStatus() && bean.getData() != null) {
+                                carList.clear();
+                                carList.addAll(bean.getData().getList());
+                                carAdapter.notifyDataSetChanged();
+                                carPtrClassicFramelayout.refreshComplete();
+                            } else {
+                                ToastUtils.shortToast(bean.getMessage());
+                            }
                         }
                     }
 

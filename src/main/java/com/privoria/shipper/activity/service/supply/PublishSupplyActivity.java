@@ -526,8 +526,8 @@ public class PublishSupplyActivity extends BaseActivity implements View.OnClickL
     /**
      * Splits a selected area code into its levels by length: 9 characters means province and city,
      * and longer means a county too. For example, a 12-character code gives province = first 5,
-     * city = first 9 and county = the whole code. Shorter codes change nothing. The county code is
-     * not cleared when only a city is chosen, so an earlier county code stays.
+     * city = first 9 and county = the whole code. Shorter codes change nothing. A city-only code
+     * clears the county code.
      */
     private void dealCode(int type, String strCode) {
         if (type == 1) {
@@ -535,6 +535,7 @@ public class PublishSupplyActivity extends BaseActivity implements View.OnClickL
             if (strCode.length() == 9) {
                 strProvinceCode = strCode.substring(0, 5);
                 strCityCode = strCode;
+                strCountyCode = "";
             } else if (strCode.length() > 9) {
                 strProvinceCode = strCode.substring(0, 5);
                 strCityCode = strCode.substring(0, 9);
@@ -544,6 +545,7 @@ public class PublishSupplyActivity extends BaseActivity implements View.OnClickL
             if (strCode.length() == 9) {
                 endProvinceCode = strCode.substring(0, 5);
                 endCityCode = strCode;
+                endCountyCode = "";
             } else if (strCode.length() > 9) {
                 endProvinceCode = strCode.substring(0, 5);
                 endCityCode = strCode.substring(0, 9);
