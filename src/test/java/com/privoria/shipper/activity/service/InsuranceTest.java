@@ -24,7 +24,9 @@ import com.privoria.shipper.activity.service.insurance.blanket.RegisterBlanketAc
 import com.privoria.shipper.activity.service.insurance.blanket.RegisterBlanketActivity2;
 import com.privoria.shipper.activity.service.insurance.rbinsure.AddInsuranceActivity;
 import com.privoria.shipper.activity.service.insurance.rbinsure.AddInsuranceActivity2;
+import com.privoria.shipper.activity.service.insurance.zsblanket.AddZsAscensionActivity;
 import com.privoria.shipper.activity.service.insurance.zsblanket.AddZsBlanketActivity;
+import com.privoria.shipper.activity.service.insurance.zsblanket.ZsAscensionListActivity;
 import com.privoria.shipper.bean.InitPayData;
 
 import java.util.Map;
@@ -235,6 +237,31 @@ public class InsuranceTest {
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
         next(second, InsureListActivity.class);
         assertTrue(first.isFinishing());
+    }
+
+    @Test
+    public void unpaidZsAscensionIsEditedOnTheZsScreen() throws Exception {
+        server.answer("/m/autoServer/userInsureZsRecord/toAscensionList.page", "{\"pages\":1,\"list\":[{\"id\":5,"
+                + "\"insureId\":9,\"gmtCreate\":1709640000000,\"oldMoney\":100.0,\"currentMoney\":150.0,\"addFee\":25.0,"
+                + "\"status\":1}]}");
+        // as the zs blanket list's 加保 opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZsAscensionListActivity.class);
+        intent.putExtra("insureInfoId", 9L);
+        Activity list = Robolectric.buildActivity(ZsAscensionListActivity.class, intent).setup().get();
+        final RecyclerView records = list.findViewById(R.id.ascension_recyclerview);
+        ServiceServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return records.getChildCount() > 0;
+            }
+        });
+        View row = records.getChildAt(0);
+        assertEquals("待支付", ((TextView) row.findViewById(R.id.ascension_state)).getText().toString());
+        row.findViewById(R.id.ascension_update_button).performClick();
+        Intent next = next(list, AddZsAscensionActivity.class);
+        assertEquals(9L, next.getLongExtra("insureInfoId", 0));
+        assertEquals(5L, next.getLongExtra("insureRecordId", 0));
+        assertTrue(next.getBooleanExtra("isUpdate", false));
     }
 
     @Test

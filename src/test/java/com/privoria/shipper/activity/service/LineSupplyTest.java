@@ -23,6 +23,7 @@ import com.privoria.shipper.ShipperApplication;
 import com.privoria.shipper.activity.service.line.LineListActivity;
 import com.privoria.shipper.activity.service.line.PublishLine2Activity;
 import com.privoria.shipper.activity.service.line.PublishLineActivity;
+import com.privoria.shipper.activity.service.supply.MatchingActivity;
 import com.privoria.shipper.activity.service.supply.PublishSupplyActivity;
 import com.privoria.shipper.activity.service.supply.SupplyListActivity;
 
@@ -93,6 +94,7 @@ public class LineSupplyTest {
                 + "\"strProvince\":\"31000\",\"strCity\":\"310000000\",\"strCounty\":\"\",\"startArea\":\"上海-上海市\","
                 + "\"startCountyNames\":\"全部\",\"endProvince\":\"32000\",\"endCity\":\"320100000\",\"endCounty\":\"\","
                 + "\"endArea\":\"江苏-南京市\",\"endCountyNames\":\"全部\",\"transitArea\":\"江苏-苏州市\","
+                + "\"transitProvince\":\"32000\",\"transitCity\":\"320000500\",\"transitCounty\":\"320000500008\","
                 + "\"prices\":[{\"id\":81,\"np1\":100,\"np2\":80,\"np4\":60,\"np5\":20,\"np6\":15,\"np8\":10,"
                 + "\"np9\":120,\"np10\":95,\"np12\":70}],\"contactTel\":\"021-11111111\",\"goodsChkTel\":\"021-22222222\","
                 + "\"arrivalTimeDay\":\"1\",\"arrivalTimeHour\":\"6\",\"arrivalTimeTotal\":30,\"memo\":\"\"}";
@@ -124,6 +126,9 @@ public class LineSupplyTest {
         assertEquals("71", server.form("/m/carTransportLine/gserver/publishGplDetail.page").get("id"));
         assertEquals("中转", text(first, R.id.publish_line_arrival));
         assertEquals("上海-上海市\n[全部]", text(first, R.id.publish_line_start_area));
+        // the transit place picked again as a province only
+        List<String> transit = pickArea(first.findViewById(R.id.publish_line_transfer_layout), 2, 0, 0);
+        assertEquals(transit.get(0), text(first, R.id.publish_line_transfer));
         first.findViewById(R.id.publish_line_next).performClick();
 
         final Activity second = Robolectric.buildActivity(PublishLine2Activity.class,
@@ -156,7 +161,10 @@ public class LineSupplyTest {
         assertEquals("ZC", sent.get("transMethod"));
         assertEquals("T", sent.get("reachMode"));
         assertEquals("310000000", sent.get("strCity"));
-        assertEquals("江苏-苏州市", sent.get("transitArea"));
+        assertEquals(transit.get(0), sent.get("transitArea"));
+        assertEquals(5, sent.get("transitProvince").length());
+        assertEquals("", sent.get("transitCity"));
+        assertEquals("", sent.get("transitCounty"));
         assertEquals("110", sent.get("prices[0].np1"));
         assertEquals("60.0", sent.get("prices[0].np4"));
         assertEquals("20.0", sent.get("prices[0].np5"));
@@ -210,6 +218,29 @@ public class LineSupplyTest {
     }
 
     @Test
+    public void matchedCarsAreListed() throws Exception {
+        server.answer("/m/order/ftFreight/mateCar.page", "{\"pages\":1,\"list\":[{\"id\":\"c5\",\"carNum\":\"京A12345\","
+                + "\"strCityName\":\"北京市\",\"endCityName\":\"上海市\",\"carLength\":9.6,\"actualLoad\":\"20\","
+                + "\"lineType\":1,\"waybillCount\":4,\"referencePrice\":3500.0}]}");
+        // as for a published supply: its id in "goodsId"
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchingActivity.class);
+        intent.putExtra("goodsId", "66");
+        final Activity matching = Robolectric.buildActivity(MatchingActivity.class, intent).setup().get();
+        matching.findViewById(R.id.right_radio_button).performClick();
+        final RecyclerView cars = matching.findViewById(R.id.car_recyclerview);
+        ServiceServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return cars.getChildCount() > 0;
+            }
+        });
+        assertEquals("66", server.form("/m/order/ftFreight/mateCar.page").get("id"));
+        assertEquals(1, cars.getAdapter().getItemCount());
+        assertEquals("京A12345", text(cars.getChildAt(0), R.id.car_license));
+        assertEquals("北京市", text(cars.getChildAt(0), R.id.car_start_area));
+    }
+
+    @Test
     public void newSupplyIsPublished() throws Exception {
         server.answer("/m/order/ftFreight/freight_input.page", "{\"goodsPerson\":\"韩十四\",\"goodsPhone\":\"13000130000\","
                 + "\"shipperName\":\"韩氏商贸\"}");
@@ -239,7 +270,8 @@ public class LineSupplyTest {
 
         List<String> start = pickArea(activity.findViewById(R.id.publish_supply_start_area_layout), 1, 1, 1);
         assertEquals(start.get(0) + "-" + start.get(1) + "-" + start.get(2), text(activity, R.id.publish_supply_start_area));
-        // a city without a county is enough for the destination
+        // a city without a county is enough for the destination; it replaces a county picked before
+        pickArea(activity.findViewById(R.id.publish_supply_end_area_layout), 2, 1, 1);
         List<String> end = pickArea(activity.findViewById(R.id.publish_supply_end_area_layout), 2, 1, 0);
         assertEquals(end.get(0) + "-" + end.get(1), text(activity, R.id.publish_supply_end_area));
         activity.findViewById(R.id.publish_supply_submit_button).performClick();
@@ -262,6 +294,7 @@ public class LineSupplyTest {
         assertEquals(sent.get("strCity").substring(0, 5), sent.get("strProvince"));
         assertEquals(9, sent.get("endCity").length());
         assertEquals(sent.get("endCity").substring(0, 5), sent.get("endProvince"));
+        assertEquals("", sent.get("endCounty"));
         assertTrue(sent.get("endArea").startsWith(end.get(0)));
         assertEquals("2030-08-08 00:00:00", sent.get("shipmentTime"));
         assertEquals("韩十四", sent.get("goodsPerson"));
