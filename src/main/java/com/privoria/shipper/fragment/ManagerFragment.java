@@ -113,8 +113,8 @@ public class ManagerFragment extends BaseFragment implements View.OnClickListene
     private NewsAdapter newsAdapter;
 
     private Unbinder unbinder;
-    private int[] iconList = {R.mipmap.icon_basecolor_bill, R.mipmap.icon_basecolor_contract, R.mipmap.icon_basecolor_pay_center
-                                , R.mipmap.icon_basecolor_award,R.mipmap.icon_basecolor_apply_service };
+    private int[] iconList = {R.mipmap.icon_basecolor_bill, R.mipmap.icon_basecolor_contract, R.mipmap.icon_basecolor_award
+                                , R.mipmap.icon_basecolor_pay_center,R.mipmap.icon_basecolor_apply_service };
     private String[] nameList = {"开具发票","业务合同", "申请奖励","缴费中心","服务申请"};
     private String CURRENT_PAGE_KEY = "CURRENT_PAGE_KEY";
     private int pageNum = 1;

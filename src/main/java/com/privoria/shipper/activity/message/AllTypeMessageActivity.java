@@ -108,9 +108,10 @@ public class AllTypeMessageActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume so read state changed in the detail screen shows up. The page is
-        // not reset and messageList is not cleared, so each return appends the current page again.
+        // Reloads on every resume so read state changed in the detail screen shows up. It starts
+        // again from page 1, whose reply replaces messageList.
         if (type == 1) {
+            page = 1;
             getMsgList();
         }
     }
@@ -251,8 +252,11 @@ public class AllTypeMessageActivity extends BaseActivity {
                 hideLoadingDialog();
                 if (result.getData() != null) {
                     List<PlatformMsgList> list = result.getData().getList();
-                    // Appends without clearing, so the first load must start from empty lists; a
-                    // null list from the server would throw here.
+                    // Page 1 replaces the list and later pages append; a null list from the server
+                    // would throw here.
+                    if (page == 1) {
+                        messageList.clear();
+                    }
                     messageList.addAll(list);
                     msgAdapter.loadMoreComplete();
                     // More pages exist only while the server's total page count exceeds the page

@@ -90,8 +90,8 @@ public class NewsActivity extends BaseActivity {
         messageSwiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Refresh keeps the current pageNum. After scrolling it reloads that page and
-                // appends it, rather than starting again from page 1.
+                // Refresh starts again from page 1, whose reply replaces the list.
+                pageNum = 1;
                 loadData();
             }
         });

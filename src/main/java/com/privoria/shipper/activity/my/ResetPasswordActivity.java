@@ -131,7 +131,7 @@ public class ResetPasswordActivity extends BaseActivity{
                         ToastUtils.shortToast(data.getMessage());
                         //登出并推回登录界面
                         ShipperApplication.editor.remove("shipperCookie");
-                        ShipperApplication.editor.remove("shipperPassword");
+                        ShipperApplication.editor.remove("shipperPassword").apply();
 
                         Intent intent = new Intent(ResetPasswordActivity.this, LoginActivity.class);
                         startActivity(intent);

@@ -886,12 +886,13 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
                 String name1=history.getBranchName();
 
                 // Matches the record's branch name against the bank names. The last match wins,
-                // and the bank text field itself is not updated.
+                // and the bank text field shows it.
                 if(name1!=null && !openingBankList.isEmpty()) {
                     for (int i = 0; i < openingBankList.size(); i++) {
                         if (history.getBranchName().equals(openingBankList.get(i).getName())) {
                             bankCode = openingBankList.get(i).getCode();
                             bankName = openingBankList.get(i).getName();
+                            transferBankKaihuhang.setText(bankName);
                         }
                     }
                 }

@@ -157,10 +157,11 @@ public class UnfreezeHistoryActivity extends BaseActivity implements View.OnClic
                 selectDate();
                 break;
             case R.id.search_reset_button:
-                // Reset clears only the shown text. depositDateBegin_DATE and depositDateEnd_DATE
-                // keep their values, so the next search still uses them.
+                // Reset clears the shown dates and the filter dates the next search sends.
                 searchStartDate.setText("");
                 searchEndDate.setText("");
+                depositDateBegin_DATE = "";
+                depositDateEnd_DATE = "";
                 break;
             case R.id.search_button:
                 drawerlayout.closeDrawers();
@@ -222,10 +223,11 @@ public class UnfreezeHistoryActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onDrawerClosed(View drawerView) {
-        // Closing the drawer clears only the shown dates; the stored filter strings stay as they
-        // were.
+        // Closing the drawer clears the shown dates and the stored filter strings with them.
         searchStartDate.setText("");
         searchEndDate.setText("");
+        depositDateBegin_DATE = "";
+        depositDateEnd_DATE = "";
     }
 
     @Override

@@ -223,9 +223,10 @@ public class ApplyServiceFragment extends BaseLazyFragment {
         startDate = event.getStartDate();
         endDate = event.getEndDate();
         type = event.getType();
-        // Runs on the main thread because of ThreadMode.MAIN. The page number is not reset here,
-        // so a search issued after load-more requests the current page.
+        // Runs on the main thread because of ThreadMode.MAIN. A search starts again from page 1,
+        // whose reply replaces the list.
         serviceSwiperefresh.setRefreshing(true);
+        page = 1;
         fetchData();
     }
 

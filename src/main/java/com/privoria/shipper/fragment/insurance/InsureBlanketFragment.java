@@ -298,8 +298,7 @@ public class InsureBlanketFragment extends BaseLazyFragment {
     }
 
     /**
-     * Cancels a ZSTB record and, only when the server reports success, reloads using the current
-     * page value.
+     * Cancels a ZSTB record and, only when the server reports success, reloads from page 1.
      */
     private void deleteZs(Long id) {
         RetrofitUtil.getService().doZsCancel(id).enqueue(new Callback<BaseBean>() {
@@ -309,8 +308,8 @@ public class InsureBlanketFragment extends BaseLazyFragment {
                     Logger.d("取消投保信息  %s", response.body().toString());
                     // A non-success status is ignored silently; only the log shows it.
                     if (response.body().isStatus()) {
-                        // Reloads whatever page is current; after load-more, page is above 1, so
-                        // the list is not cleared and that page is appended again.
+                        // Reloads from page 1, whose reply replaces the list.
+                        page = 1;
                         fetchData();
                     }
                 }
@@ -336,6 +335,7 @@ public class InsureBlanketFragment extends BaseLazyFragment {
                 if (response.body() != null) {
                     Logger.d("取消投保信息  %s", response.body().toString());
                     if (response.body().isStatus()) {
+                        page = 1;
                         fetchData();
                     }
                 }
@@ -359,6 +359,7 @@ public class InsureBlanketFragment extends BaseLazyFragment {
                 if (response.body() != null) {
                     Logger.d("取消投保信息  %s", response.body().toString());
                     if (response.body().isStatus()) {
+                        page = 1;
                         fetchData();
                     }
                 }
@@ -382,6 +383,7 @@ public class InsureBlanketFragment extends BaseLazyFragment {
                 if (response.body() != null) {
                     Logger.d("取消投保信息  %s", response.body().toString());
                     if (response.body().isStatus()) {
+                        page = 1;
                         fetchData();
                     }
                 }

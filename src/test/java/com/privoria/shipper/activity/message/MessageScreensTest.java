@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The home screen's notices and the message screens it leads to, each against a local server
@@ -147,6 +148,64 @@ public class MessageScreensTest {
         settle();
 
         assertEquals(form("pageNum", "1", "pushActionList_ARR", "1,2,3"), server.forms("/m/message/getList.page").get(2));
+        assertEquals(2, recycler.getAdapter().getItemCount());
+        assertNull(row(recycler, "保单已生效"));
+    }
+
+    @Test
+    public void newsPullToRefreshAfterPagingReloadsTheFirstPage() throws Exception {
+        server.answer("/m/message/getNewsList.page",
+                page(2, news(41, "园区新政发布", MAR5)),
+                page(2, news(42, "高速限行通知", MAR6)),
+                page(1, news(43, "运价指数上涨", MAR7), news(41, "园区新政发布", MAR5)));
+        Activity list = Robolectric.buildActivity(NewsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class)).setup().get();
+        final RecyclerView recycler = list.findViewById(R.id.message_recycler);
+        waitFor(() -> {
+            recycler.scrollBy(0, 10000);
+            return row(recycler, "高速限行通知") != null;
+        });
+        settle();
+        recycler.scrollToPosition(0);
+        settle();
+
+        pullDown((SwipeRefreshLayout) list.findViewById(R.id.message_swiperefresh));
+        waitFor(() -> row(recycler, "运价指数上涨") != null);
+        settle();
+
+        assertEquals(form("pageNum", "1", "pageSize", "20"), server.forms("/m/message/getNewsList.page").get(2));
+        assertEquals(2, recycler.getAdapter().getItemCount());
+        assertNull(row(recycler, "高速限行通知"));
+    }
+
+    @Test
+    public void messageListFromHomeReloadsTheFirstPageOnReturn() throws Exception {
+        server.answer("/m/message/getList.page",
+                page(2, msg(11, "发票已开具", "您申请的发票已开具", 32, MAR5)),
+                page(2, msg(12, "保单已生效", "您的保单已生效", 31, MAR6)),
+                page(1, msg(14, "新的账单", "4月账单已生成", 32, MAR7), msg(11, "发票已开具", "您申请的发票已开具", 32, MAR5)));
+        // as the home screen's message row opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllTypeMessageActivity.class);
+        intent.putExtra("messageType", 1);
+        intent.putExtra("toolbar_title", "消息");
+        ActivityController<AllTypeMessageActivity> controller = Robolectric.buildActivity(AllTypeMessageActivity.class, intent).setup();
+        final RecyclerView recycler = controller.get().findViewById(R.id.all_message_recyclerview);
+        waitFor(() -> {
+            recycler.scrollBy(0, 10000);
+            return row(recycler, "保单已生效") != null;
+        });
+        settle();
+
+        // the user opens a message and comes back
+        row(recycler, "保单已生效").performClick();
+        assertEquals(PlatformMsgDetailActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().restart().start().resume();
+        waitFor(() -> row(recycler, "新的账单") != null);
+        settle();
+
+        assertEquals(form("pageNum", "1", "pushActionList_ARR", "1,2,3"), server.forms("/m/message/getList.page").get(2));
+        assertEquals(3, server.forms("/m/message/getList.page").size());
         assertEquals(2, recycler.getAdapter().getItemCount());
         assertNull(row(recycler, "保单已生效"));
     }
@@ -274,6 +333,10 @@ public class MessageScreensTest {
     private static String msg(int id, String title, String content, int serviceType, long time) {
         return "{\"id\":" + id + ",\"title\":\"" + title + "\",\"content\":\"" + content + "\",\"serviceType\":"
                 + serviceType + ",\"checkFlag\":0,\"gmtCreate\":" + time + "}";
+    }
+
+    private static String news(long id, String title, long time) {
+        return "{\"id\":" + id + ",\"title\":\"" + title + "\",\"context\":\"<p>" + title + "</p>\",\"gmtCreate\":" + time + ",\"gmtPublish\":" + time + "}";
     }
 
     private static String notice(long id, String title, long time) {

@@ -15,6 +15,9 @@ import com.privoria.shipper.R;
 import com.privoria.shipper.activity.service.address.AddAddressActivity;
 import com.privoria.shipper.activity.service.address.AddressListActivity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -32,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
+    private static final String LIST = "/m/user/userAddress/getListJson.page";
     private final ServiceServer server = new ServiceServer();
 
     @Before
@@ -50,6 +55,72 @@ public class AddressTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String address(int id, String name, String street) {
+        return "{\"id\":" + id + ",\"name\":\"" + name + "\",\"mobile\":\"13500135000\",\"areaName\":\"上海-上海市-浦东新区\","
+                + "\"address\":\"" + street + "\",\"defaultAddress\":0}";
+    }
+
+    private void answerPage(int page, int pages, String... addresses) {
+        server.answerWhen(LIST, "pageNum=" + page, ServiceServer.envelope(
+                "{\"pages\":" + pages + ",\"list\":[" + String.join(",", addresses) + "]}", "{}"));
+    }
+
+    /** The names and places of the rows shown, top to bottom. */
+    private static List<String> rows(RecyclerView recycler) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            View name = recycler.getChildAt(i).findViewById(R.id.address_item_name);
+            if (name != null) {
+                out.add(((TextView) name).getText() + " " + text(recycler.getChildAt(i), R.id.address_item_area));
+            }
+        }
+        return out;
+    }
+
+    /** Scrolls the list to its end until the shown rows are these. */
+    private static void waitForRows(final RecyclerView recycler, final String... expected) throws Exception {
+        ServiceServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                recycler.scrollBy(0, 10000);
+                return rows(recycler).equals(Arrays.asList(expected));
+            }
+        });
+        ServiceServer.settle();
+        assertEquals(Arrays.asList(expected), rows(recycler));
+    }
+
+    @Test
+    public void afterADeleteAndOnReturnTheListIsReloadedFromItsFirstPage() throws Exception {
+        answerPage(1, 2, address(31, "周八", "世纪大道1号"));
+        answerPage(2, 2, address(32, "吴九", "张杨路2号"));
+        ActivityController<AddressListActivity> controller = Robolectric.buildActivity(AddressListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class)).setup();
+        final RecyclerView recycler = controller.get().findViewById(R.id.address_recycler_view);
+        waitForRows(recycler, "周八 上海-上海市-浦东新区世纪大道1号", "吴九 上海-上海市-浦东新区张杨路2号");
+
+        // the first address is deleted; the server then holds the second and a third
+        answerPage(1, 2, address(32, "吴九", "张杨路2号"));
+        answerPage(2, 2, address(33, "郑十", "源深路3号"));
+        int before = server.count(LIST);
+        recycler.getChildAt(0).findViewById(R.id.address_delete).performClick();
+        ServiceServer.confirm();
+        waitForRows(recycler, "吴九 上海-上海市-浦东新区张杨路2号", "郑十 上海-上海市-浦东新区源深路3号");
+        assertEquals("31", server.form("/m/user/userAddress/deleteAddress.page").get("id"));
+        List<String> sent = server.bodies(LIST);
+        assertEquals(Arrays.asList("pageNum=1", "pageNum=2"), sent.subList(before, sent.size()));
+
+        // the user edits the third and comes back to the list
+        answerPage(1, 1, address(32, "吴九", "张杨路2号"), address(33, "郑十", "源深路300号"));
+        before = server.count(LIST);
+        recycler.getChildAt(1).findViewById(R.id.address_edit).performClick();
+        assertEquals("33", shadowOf(controller.get()).getNextStartedActivity().getStringExtra("addressId"));
+        controller.pause().stop().restart().start().resume();
+        waitForRows(recycler, "吴九 上海-上海市-浦东新区张杨路2号", "郑十 上海-上海市-浦东新区源深路300号");
+        sent = server.bodies(LIST);
+        assertEquals(Arrays.asList("pageNum=1"), sent.subList(before, sent.size()));
     }
 
     @Test

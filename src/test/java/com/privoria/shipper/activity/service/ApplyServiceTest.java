@@ -1,16 +1,25 @@
 package com.privoria.shipper.activity.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.privoria.shipper.R;
 import com.privoria.shipper.ShipperApplication;
 import com.privoria.shipper.activity.service.applyservice.ApplyServiceActivity;
+import com.privoria.shipper.activity.service.applyservice.ServiceListActivity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -24,10 +33,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A service request, as the service page's "apply" link opens it for a logged-in user.
+ * The service list searched, and a service request, as the service page's "apply" link opens it for a
+ * logged-in user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyServiceTest {
+    private static final String LIST = "/m/wf/wfMatter/getListJson.page";
     private final ServiceServer server = new ServiceServer();
 
     @Before
@@ -46,6 +57,67 @@ public class ApplyServiceTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String matter(int id, String content) {
+        return "{\"id\":" + id + ",\"status\":1,\"type\":5,\"content\":\"" + content + "\",\"gmtCreate\":0}";
+    }
+
+    private void answerPage(String formPart, int pages, String... matters) {
+        server.answerWhen(LIST, formPart, ServiceServer.envelope(
+                "{\"pages\":" + pages + ",\"list\":[" + String.join(",", matters) + "]}", "{}"));
+    }
+
+    /** The contents of the rows the shown tab lists, top to bottom. */
+    private static List<String> shownRows(AppCompatActivity activity) {
+        List<String> out = new ArrayList<>();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getUserVisibleHint() && f.getView() != null) {
+                RecyclerView recycler = f.getView().findViewById(R.id.service_recyclerview);
+                recycler.scrollBy(0, 10000);
+                for (int i = 0; i < recycler.getChildCount(); i++) {
+                    View content = recycler.getChildAt(i).findViewById(R.id.service_content);
+                    if (content != null) {
+                        out.add(((TextView) content).getText().toString());
+                    }
+                }
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void searchAfterLoadMoreListsTheFirstPageOfTheResult() throws Exception {
+        server.answer("/m/wf/wfMatter/getMatterItem.page", "[{\"value\":\"5\",\"name\":\"税务咨询\"}]");
+        answerPage("pageNum=1", 2, matter(1, "变更法人咨询"));
+        answerPage("pageNum=2", 2, matter(2, "季度申报咨询"));
+        // as the home page's service entry opens it
+        final AppCompatActivity activity = Robolectric.buildActivity(ServiceListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ServiceListActivity.class)).setup().get();
+        ServiceServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shownRows(activity).equals(Arrays.asList("变更法人咨询", "季度申报咨询"));
+            }
+        });
+
+        // the user searches the tax matters
+        answerPage("type=5&pageNum=1", 1, matter(3, "年度汇算咨询"));
+        ServiceServer.pickFromPopup(activity.findViewById(R.id.service_event), 0);
+        activity.findViewById(R.id.service_search_button).performClick();
+        ServiceServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.bodies(LIST).get(server.count(LIST) - 1).contains("type=5");
+            }
+        });
+        ServiceServer.settle();
+        assertEquals(Arrays.asList("年度汇算咨询"), shownRows(activity));
+        for (String sent : server.bodies(LIST)) {
+            if (sent.contains("type=5")) {
+                assertTrue(sent, sent.endsWith("type=5&pageNum=1"));
+            }
+        }
     }
 
     @Test

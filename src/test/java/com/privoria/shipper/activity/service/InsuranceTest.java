@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,18 +16,26 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.privoria.shipper.R;
+import com.privoria.shipper.ShipperApplication;
 import com.privoria.shipper.activity.PayActivity;
 import com.privoria.shipper.activity.service.insurance.InsuranceProductActivity;
 import com.privoria.shipper.activity.service.insurance.InsureCalculatorActivity2;
 import com.privoria.shipper.activity.service.insurance.InsureListActivity;
 import com.privoria.shipper.activity.service.insurance.ProductDetailActivity;
+import com.privoria.shipper.activity.service.insurance.ZsInsureListActivity;
 import com.privoria.shipper.activity.service.insurance.blanket.RegisterBlanketActivity;
 import com.privoria.shipper.activity.service.insurance.blanket.RegisterBlanketActivity2;
 import com.privoria.shipper.activity.service.insurance.rbinsure.AddInsuranceActivity;
 import com.privoria.shipper.activity.service.insurance.rbinsure.AddInsuranceActivity2;
+import com.privoria.shipper.activity.service.insurance.rbinsure.InsuranceActivity;
 import com.privoria.shipper.activity.service.insurance.zsblanket.AddZsBlanketActivity;
 import com.privoria.shipper.bean.InitPayData;
+import com.privoria.shipper.fragment.insurance.InsureBlanketFragment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -41,11 +50,12 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Insurance: the product list and detail, a cargo policy over its two pages, a blanket policy
- * registration and the calculator, each against the local server.
+ * Insurance: the product list and detail, a cargo policy over its two pages, the invoice search,
+ * blanket policies cancelled and registered, and the calculator, each against the local server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceTest {
+    private static final String BLANKETS = "/m/autoServer/userInsureInfo/getInsureList.page";
     private final ServiceServer server = new ServiceServer();
 
     @Before
@@ -174,6 +184,117 @@ public class InsuranceTest {
         assertEquals(Long.valueOf(88), pay.getBusinessId());
         // the first page closes too
         assertTrue(first.isFinishing());
+    }
+
+    @Test
+    public void billSearchSendsTheStateCodePickedFromThePopup() throws Exception {
+        // the invoice states, as the app loads them at its start
+        ShipperApplication.insureBillStateList.clear();
+        ShipperApplication.insureBillStateList.add(Collections.<String, Object>singletonMap("0", "未开票"));
+        ShipperApplication.insureBillStateList.add(Collections.<String, Object>singletonMap("1", "已开票"));
+        Object[][] screens = {{InsuranceActivity.class, "/m/autoServer/userInsureInvoice/toList.page"},
+                {ZsInsureListActivity.class, "/m/autoServer/userInsureTZS/toInvoiceList.page"}};
+        for (Object[] screen : screens) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) screen[0];
+            final String bills = (String) screen[1];
+            Activity activity = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
+            activity.findViewById(R.id.right_radio_button).performClick();
+            activity.findViewById(R.id.search_layout).performClick();
+            ServiceServer.pickFromPopup(activity.findViewById(R.id.insurance_bill_state_layout), 1);
+            assertEquals("已开票", text(activity, R.id.insurance_bill_state));
+            final int before = server.count(bills);
+            activity.findViewById(R.id.insurance_bill_search_button).performClick();
+            ServiceServer.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return server.count(bills) > before;
+                }
+            });
+            assertEquals(type.getSimpleName(), "1", server.form(bills).get("status"));
+        }
+    }
+
+    private static String blanket(int id, String insureClass, String insured) {
+        return "{\"id\":" + id + ",\"insureCompany\":\"3\",\"insuredPerson\":\"" + insured + "\",\"money\":300000,"
+                + "\"fee\":600,\"status\":3,\"gmtPaid\":0,\"insureProduct\":{\"productName\":\"统保\",\"insureClass\":\""
+                + insureClass + "\"}}";
+    }
+
+    private void answerBlankets(int page, String policy) {
+        server.answerWhen(BLANKETS, "pageNum=" + page, ServiceServer.envelope("{\"pages\":2,\"list\":[" + policy + "]}", "{}"));
+    }
+
+    /** The insured names of the blanket rows, each scrolled into view in turn, top to bottom. */
+    private static List<String> blanketRows(AppCompatActivity activity) {
+        List<String> out = new ArrayList<>();
+        RecyclerView recycler = blanketList(activity);
+        for (int p = 0; p < recycler.getAdapter().getItemCount(); p++) {
+            recycler.scrollToPosition(p);
+            ShadowLooper.idleMainLooper();
+            RecyclerView.ViewHolder row = recycler.findViewHolderForAdapterPosition(p);
+            View name = row == null ? null : row.itemView.findViewById(R.id.blanket_benefit_man);
+            if (name != null) {
+                out.add(((TextView) name).getText().toString());
+            }
+        }
+        return out;
+    }
+
+    private static RecyclerView blanketList(AppCompatActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof InsureBlanketFragment) {
+                return f.getView().findViewById(R.id.blanket_recyclerview);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aCancelledBlanketPolicyReloadsTheListFromItsFirstPage() throws Exception {
+        // one policy a page; each cancel is of the first row, of each insure class in turn
+        String[] policies = {blanket(1, "ZSTB", "甲"), blanket(2, "RSTB", "乙"), blanket(3, "RSTB_HZ", "丙"),
+                blanket(4, "rbcx_tb", "丁"), blanket(5, "ZSTB", "戊"), blanket(6, "ZSTB", "己")};
+        String[] names = {"甲", "乙", "丙", "丁", "戊", "己"};
+        String[] cancels = {"/m/autoServer/userInsureZsBlanket/doCacel.page", "/m/autoServer/userInsureRsBlanket/doCacel.page",
+                "/m/autoServer/userInsureRsBlanket2/doCacel.page", "/m/autoServer/userBlanketInsureInfo/doCacel.page"};
+        answerBlankets(1, policies[0]);
+        answerBlankets(2, policies[1]);
+        // as a saved blanket policy opens the list, on its blanket tab
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InsureListActivity.class);
+        intent.putExtra("productId", 2L);
+        final AppCompatActivity activity = Robolectric.buildActivity(InsureListActivity.class, intent).setup().get();
+        for (int i = 0; i < cancels.length; i++) {
+            final List<String> shown = Arrays.asList(names[i], names[i + 1]);
+            ServiceServer.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return blanketRows(activity).equals(shown);
+                }
+            });
+            ServiceServer.settle();
+            assertEquals(shown, blanketRows(activity));
+            answerBlankets(1, policies[i + 1]);
+            answerBlankets(2, policies[i + 2]);
+            int before = server.count(BLANKETS);
+            RecyclerView recycler = blanketList(activity);
+            recycler.scrollToPosition(0);
+            ShadowLooper.idleMainLooper();
+            recycler.getChildAt(0).findViewById(R.id.blanket_delete_layout).performClick();
+            ServiceServer.confirm();
+            final String next = names[i + 2];
+            ServiceServer.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return blanketRows(activity).contains(next);
+                }
+            });
+            ServiceServer.settle();
+            assertEquals(String.valueOf(i + 1), server.form(cancels[i]).get("id"));
+            assertEquals(Arrays.asList(names[i + 1], names[i + 2]), blanketRows(activity));
+            List<String> sent = server.bodies(BLANKETS);
+            assertEquals(Arrays.asList("pageNum=1", "pageNum=2"), sent.subList(before, sent.size()));
+        }
     }
 
     @Test

@@ -114,6 +114,19 @@ final class ServiceServer {
         return n;
     }
 
+    /** The body text (form or multipart) of each request to the path, in the order they came. */
+    List<String> bodies(String path) {
+        List<String> out = new ArrayList<>();
+        synchronized (requests) {
+            for (String[] r : requests) {
+                if (r[0].equals(path)) {
+                    out.add(r[2]);
+                }
+            }
+        }
+        return out;
+    }
+
     /** The query parameters and form fields of the latest request to the path, or null when none came. */
     Map<String, String> form(String path) throws UnsupportedEncodingException {
         String[] r = latest(path);

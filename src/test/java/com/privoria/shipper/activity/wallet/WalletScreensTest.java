@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -17,7 +18,11 @@ import android.widget.TextView;
 import com.privoria.shipper.R;
 import com.privoria.shipper.TestServer;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -27,11 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The wallet screens (withdraw, transfer, bank cards, wallet overview, bills, deposits), each
- * opened with the intent its caller builds and driven against a local server.
+ * The wallet screens (withdraw, transfer, bank cards, wallet overview, bills, deposits and their
+ * history), each opened with the intent its caller builds and driven against a local server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletScreensTest {
@@ -41,6 +47,7 @@ public class WalletScreensTest {
     private static final String TRANSFER_HISTORY = "/m/user/purse/getGrioBalanToBankCardHistory.page";
     private static final String VERIFY_NAME = "/m/user/purse/getAccountInfo.page";
     private static final String TO_WALLET = "/m/user/purse/doGrioBalanToWallet.page";
+    private static final String TO_BANK = "/m/user/purse/doGrioBalanToBankCard.page";
     private static final String OPENING_BANKS = "/pay/tenpayBankCode/getAll.page";
     private static final String PROVINCES = "/pay/tenpayAreaCode/getAllProvince.page";
     private static final String CITIES = "/pay/tenpayAreaCode/getCity.page";
@@ -49,6 +56,7 @@ public class WalletScreensTest {
     private static final String BILLS = "/m/user/purse/getPayBill.page";
     private static final String DEPOSITS = "/m/user/purse/getDepositDetailList.page";
     private static final String UNFREEZE = "/m/user/purse/doApplyUnfreezeDeposit.page";
+    private static final String DEPOSIT_HISTORY = "/m/user/purse/getDepositHistoryList.page";
 
     @Rule
     public final TestServer server = new TestServer();
@@ -190,6 +198,51 @@ public class WalletScreensTest {
     }
 
     @Test
+    public void transferToACardOfAPayeeFromTheHistory() throws Exception {
+        server.answer(TRANSFER_HISTORY, true, "", "{\"list\":[{\"acceptTypeCode\":\"1\",\"acceptName\":\"李四\","
+                + "\"backAccount\":\"6222020200009876\",\"branchName\":\"工商银行\",\"bankProvinceCode\":\"44\",\"bankCityCode\":\"4401\"}]}");
+        server.answer(OPENING_BANKS, true, "", "[{\"code\":\"CCB\",\"name\":\"建设银行\"},{\"code\":\"ICBC\",\"name\":\"工商银行\"}]");
+        server.answer(CITIES, true, "", "[{\"provincecode\":\"44\",\"provincename\":\"广东省\",\"citycode\":\"4401\",\"cityname\":\"广州市\"}]");
+        server.answer(TO_BANK, true, "", "{\"payType\":\"transfer\",\"businessId\":557,\"code\":\"T-2\"}");
+        server.answer(WALLET_PAY, true, "转账成功", "null");
+        final TransferActivity activity = Robolectric.buildActivity(TransferActivity.class,
+                fromMyFragment(TransferActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.request(TRANSFER_HISTORY) != null && server.request(OPENING_BANKS) != null
+                        && server.request(CITIES) != null;
+            }
+        });
+        TestServer.settle();
+
+        activity.findViewById(R.id.transfer_radio2).performClick();
+        activity.findViewById(R.id.transfer_history).performClick();
+        ListView payees = rowsOf(latestPopup(), R.id.bank_card_listview);
+        payees.getChildAt(0).findViewById(R.id.history_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("李四", text(activity, R.id.transfer_bank_name));
+        assertEquals("工商银行", text(activity, R.id.transfer_bank_kaihuhang));
+        assertEquals("广东省广州市", text(activity, R.id.transfer_bank_place));
+        type(activity, R.id.transfer_bank_money, "200");
+        type(activity, R.id.transfer_bank_memo, "运费");
+        type(activity, R.id.transfer_bank_phone, "13911112222");
+        activity.findViewById(R.id.transfer_bank_bt).performClick();
+        payAndWaitForClose(activity, "246810");
+
+        Map<String, String> transfer = server.form(TO_BANK);
+        assertEquals("1", transfer.get("acceptTypeCode"));
+        assertEquals("李四", transfer.get("acceptName"));
+        assertEquals("ICBC", transfer.get("backinfoCode"));
+        assertEquals("工商银行", transfer.get("backinfo"));
+        assertEquals("4401", transfer.get("bankCityCode"));
+        assertEquals("6222020200009876", transfer.get("backAccount"));
+        assertEquals("200", transfer.get("acceptSum"));
+        assertEquals("557", server.form(WALLET_PAY).get("businessId"));
+        assertEquals("转账成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aBankCardIsAddedFromTheEmptyCardList() throws Exception {
         server.answer(BANK_CARDS, true, "", "[]");
         server.answer(OPENING_BANKS, true, "", "[{\"code\":\"ICBC\",\"name\":\"工商银行\"}]");
@@ -304,6 +357,81 @@ public class WalletScreensTest {
         assertEquals("128.50", text(row, R.id.bill_balance));
         assertEquals("200.0", text(row, R.id.bill_deal_money));
         assertEquals("钱包充值", text(row, R.id.bill_remark));
+    }
+
+    /** Taps opener, then the day in the month calendar of the dialog it opens. */
+    private static void pickDay(View opener, String day) {
+        opener.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> cells = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(cells, day, View.FIND_VIEWS_WITH_TEXT);
+        for (View cell : cells) {
+            if (day.equals(((TextView) cell).getText().toString())) {
+                cell.performClick();
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Robolectric draws no frames: the drawer's slide is run here frame by frame until it rests. */
+    private static void slideDrawer(Activity activity) {
+        DrawerLayout drawer = activity.findViewById(R.id.unfreeze_history_drawerlayout);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            drawer.computeScroll();
+        }
+    }
+
+    private static void openSearch(Activity activity) {
+        activity.findViewById(R.id.toolbar_right_layout).performClick();
+        slideDrawer(activity);
+    }
+
+    /** Taps search in the drawer and waits for the history request it sends. */
+    private Map<String, String> search(Activity activity) throws Exception {
+        final int before = server.forms(DEPOSIT_HISTORY).size();
+        activity.findViewById(R.id.search_button).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.forms(DEPOSIT_HISTORY).size() > before;
+            }
+        });
+        slideDrawer(activity);
+        return server.forms(DEPOSIT_HISTORY).get(before);
+    }
+
+    @Test
+    public void depositHistorySearchSendsOnlyTheDatesShown() throws Exception {
+        server.answer(DEPOSIT_HISTORY, true, "", "{\"pages\":1,\"list\":[]}");
+        String fifth = new SimpleDateFormat("yyyy-M-5", Locale.CHINA).format(new Date());
+        String fifthSent = new SimpleDateFormat("yyyy-MM-05", Locale.CHINA).format(new Date());
+        // as the deposit screen's history icon opens it
+        Activity activity = Robolectric.buildActivity(UnfreezeHistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UnfreezeHistoryActivity.class)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.request(DEPOSIT_HISTORY) != null;
+            }
+        });
+
+        // a start date picked and then reset
+        openSearch(activity);
+        pickDay(activity.findViewById(R.id.search_start_date), "5");
+        assertEquals(fifth, text(activity, R.id.search_start_date));
+        activity.findViewById(R.id.search_reset_button).performClick();
+        assertEquals("", text(activity, R.id.search_start_date));
+        assertEquals("", search(activity).get("depositDateBegin_DATE"));
+
+        // a search by start date, then one more with the cleared drawer
+        openSearch(activity);
+        pickDay(activity.findViewById(R.id.search_start_date), "5");
+        assertEquals(fifthSent, search(activity).get("depositDateBegin_DATE"));
+        openSearch(activity);
+        assertEquals("", text(activity, R.id.search_start_date));
+        assertEquals("", search(activity).get("depositDateBegin_DATE"));
     }
 
     @Test

@@ -170,6 +170,7 @@ public class BillReadyActivity extends BaseActivity implements View.OnClickListe
                     curYearAddedTaxRate = Double.valueOf(objectMap.get("curYearAddedTaxRate").toString());
                     curYearProfitRate = Double.valueOf(objectMap.get("curYearProfitRate").toString());
                     curYearIncome = Double.valueOf(objectMap.get("curYearIncome").toString());
+                    curYearProfit = curYearIncome * curYearProfitRate;
                     curYearAddedTax = Double.valueOf(objectMap.get("curYearAddedTax").toString());
                     curYearOilFee = Double.valueOf(objectMap.get("curYearOilFee").toString());
                     curYearRepairFee = Double.valueOf(objectMap.get("curYearRepairFee").toString());
@@ -671,7 +672,7 @@ public class BillReadyActivity extends BaseActivity implements View.OnClickListe
         // Projected profit for the year. This month's pre-tax income is reduced by 1.1, and each
         // invoice amount has its tax removed at the rate of its field. The expense fields at the
         // end are subtracted at face value. fixedAssetsFee counts only toward deductible tax, not
-        // here. curYearProfit is never assigned in this class, so it stays 0.
+        // here. curYearProfit is the year's profit so far, its income times its profit rate.
         double thisYearProfit = curYearProfit + monthIncomeNoTax / 1.1 - oilFee / 1.16
                 - repairFee / 1.16
                 - product16Fee / 1.16 - transFee / 1.1

@@ -162,8 +162,8 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
             public void onSuccess(BaseBean<Object> response) {
                 hideLoadingDialog();
                 ToastUtils.shortToast(response.getMessage());
-                // Reloads with the current page value; after scrolling past page 1 this re-appends
-                // that page rather than rebuilding the whole list.
+                // Reloads from page 1, whose reply rebuilds the whole list.
+                page = 1;
                 loadData();
             }
 
@@ -217,8 +217,9 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
     protected void onResume() {
         super.onResume();
         // Every return to this screen, including coming back from the add or edit screen,
-        // refetches with the current page and shows the spinner.
+        // refetches from page 1 and shows the spinner.
         addressSwipeRefresh.setRefreshing(true);
+        page = 1;
         loadData();
     }
 

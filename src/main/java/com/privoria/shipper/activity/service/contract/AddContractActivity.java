@@ -295,8 +295,8 @@ public class AddContractActivity extends BaseActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 1 comes from the picker; list is rebuilt from the grid so it always matches what
-        // is displayed.
+        // Request 1 comes from the picker and request 2 from the preview; list is rebuilt from the
+        // grid so it always matches what is displayed.
         if (resultCode == RESULT_OK && requestCode == 1) {
             if (isUpdate) {
                 contractAddPhotos.setData(BGAPhotoPickerActivity.getSelectedImages(data));
@@ -310,6 +310,8 @@ public class AddContractActivity extends BaseActivity
             Logger.d("业务合同图片集合  %s", list.toString());
         } else if (requestCode == 2) {
             contractAddPhotos.setData(BGAPhotoPickerPreviewActivity.getSelectedImages(data));
+            list.clear();
+            list.addAll(contractAddPhotos.getData());
         }
     }
 

@@ -540,10 +540,8 @@ public class ZsInsureListActivity extends BaseActivity implements View.OnClickLi
                 }, 100);
                 break;
             case R.id.insurance_bill_search_button:
-                // The state is taken from the shown label here, while a popup pick stores the map
-                // key in state.
+                // The state is the map key that the popup pick stored.
                 month = zsInsureBillMonth.getText().toString();
-                state = zsInsureBillState.getText().toString();
                 receiver = zsInsureBillReceiver.getText().toString();
                 zsInsureBillPtrClassicFramelayout.postDelayed(new Runnable() {
                     @Override

@@ -105,8 +105,9 @@ public class UploadDealActivity extends BaseActivity implements BGASortableNineP
 
     @Override
     public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
-        // This removes the photo from the layout only; verify() reads list, not the layout.
+        // The photo leaves the layout and list, which verify() reads.
         mPhotosSnpl.removeItem(position);
+        list.remove(model);
     }
 
     @Override
@@ -126,6 +127,7 @@ public class UploadDealActivity extends BaseActivity implements BGASortableNineP
         if (resultCode == RESULT_OK && requestCode == 1) {
             mPhotosSnpl.setData(BGAPhotoPickerActivity.getSelectedImages(data));
             //多文件
+            list.clear();
             list.addAll(mPhotosSnpl.getData());
             Logger.d("图片集合  %s", list.toString());
 

@@ -565,10 +565,9 @@ public class InsuranceActivity extends BaseActivity implements View.OnClickListe
                 }, 100);
                 break;
             case R.id.insurance_bill_search_button:
-                // The month text comes from the picker as "year-month". The state sent is the view
-                // text here, while the popup handler sets it to the map key.
+                // The month text comes from the picker as "year-month". The state sent is the map
+                // key that the popup handler set.
                 month = insuranceBillMonth.getText().toString();
-                state = insuranceBillState.getText().toString();
                 receiver = insuranceBillReceiver.getText().toString();
                 insuranceBillPtrClassicFramelayout.postDelayed(new Runnable() {
                     @Override
