@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 
 import com.privoria.shipper.activity.MainActivity2;
 import com.privoria.shipper.activity.SplashActivity;
@@ -50,6 +52,10 @@ public class AppStartTest {
         ShadowLooper.idleMainLooper();
         print(main);
         assertTab(main, R.id.rd_home, ManagerFragment.class);
+        // the home menu shows each entry with its own icon
+        RecyclerView menu = main.findViewById(R.id.manager_menu_recycler);
+        assertEquals(R.mipmap.icon_basecolor_award, iconOf(menu, "申请奖励"));
+        assertEquals(R.mipmap.icon_basecolor_pay_center, iconOf(menu, "缴费中心"));
         assertTab(main, R.id.rd_acct, AcctFragment.class);
         assertTab(main, R.id.rd_insure, InsuranceFragment.class);
         assertTab(main, R.id.rd_my, MyFragment.class);
@@ -74,6 +80,11 @@ public class AppStartTest {
         assertEquals(fragmentClass, shown.getClass());
         System.out.println("  tab " + main.getResources().getResourceEntryName(tabId) + " -> "
                 + fragmentClass.getSimpleName() + ": " + TestServer.texts(shown.getView()));
+    }
+
+    private static int iconOf(RecyclerView menu, String entry) {
+        ImageView icon = TestServer.row(menu, entry).findViewById(R.id.grid_icon);
+        return shadowOf(icon.getDrawable()).getCreatedFromResId();
     }
 
     private static void print(Activity activity) {

@@ -101,6 +101,30 @@ public class MyScreensTest {
     }
 
     @Test
+    public void loginPasswordChangeDropsTheSavedSessionAndOpensLogin() throws Exception {
+        server.answer(HAS_PAY_PASSWORD, true, "", "null");
+        server.answer("/m/user/user_password_reset_submit.page", true, "密码修改成功", "null");
+        ShipperApplication.saveSharedPreferences("shipperCookie", "JSESSIONID=s1");
+        ShipperApplication.saveSharedPreferences("shipperPassword", "abc123");
+        SettingActivity setting = settings();
+        setting.findViewById(R.id.setting_reset_password).performClick();
+        ResetPasswordActivity reset = open(ResetPasswordActivity.class, setting);
+
+        type(reset, R.id.change_pass_old, "abc123");
+        type(reset, R.id.change_pass_new, "abc456");
+        type(reset, R.id.change_pass_again, "abc456");
+        reset.findViewById(R.id.change_pass_commit).performClick();
+        Map<String, String> form = server.sent("/m/user/user_password_reset_submit.page");
+        assertEquals("abc123", form.get("pswdOld"));
+        assertEquals("abc456", form.get("pswdNew"));
+        waitFor(toast("密码修改成功"));
+        SharedPreferences prefs = ShipperApplication.mSharedPreferences;
+        assertNull(prefs.getString("shipperCookie", null));
+        assertNull(prefs.getString("shipperPassword", null));
+        assertEquals(LoginActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void setsPayPasswordWithSmsCode() throws Exception {
         server.answer(HAS_PAY_PASSWORD, false, "未设置支付密码", "null");
         server.answer(PAY_CODE, true, "验证码已发送", "null");

@@ -193,6 +193,15 @@ public class AccountingTest {
     }
 
     @Test
+    public void billReadyProjectedProfitRateCountsTheYearsProfitSoFar() throws Exception {
+        Activity activity = billReady();
+        assertEquals("10.0%", text(activity, R.id.profit_rate));
+        ((EditText) activity.findViewById(R.id.other)).setText("1000");
+        // (90000 x 10% so far + 9000 / 1.1 this month - 1000) / (90000 + 10000)
+        assertTrue(text(activity, R.id.profit_rate_result), text(activity, R.id.profit_rate_result).startsWith("16.18"));
+    }
+
+    @Test
     public void billReadyRepairInvoiceLowersTheVatLikeFuel() throws Exception {
         Activity activity = billReady();
         // a 16% special invoice for repairs holds 160 deductible input tax, as the fuel one does

@@ -1,13 +1,17 @@
 package com.privoria.shipper.activity.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,7 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Business contracts: the list, and a draft contract edited and submitted with its uploaded scan.
+ * Business contracts: a new contract submitted with its scans, the list, and a draft contract edited
+ * and submitted with its uploaded scan.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContractTest {
@@ -50,6 +55,43 @@ public class ContractTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void newContractIsSubmittedWithThePhotosKeptInThePreview() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        String a = ServiceServer.photo("scan-a");
+        String b = ServiceServer.photo("scan-b");
+        String c = ServiceServer.photo("scan-c");
+        // as the contract list's add button opens it
+        final Activity form = Robolectric.buildActivity(AddContractActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddContractActivity.class)).setup().get();
+        ((EditText) form.findViewById(R.id.contract_company_name)).setText("孙氏贸易");
+        ((EditText) form.findViewById(R.id.contract_number)).setText("91320000MA1X");
+        ServiceServer.pickDate(form.findViewById(R.id.contract_start_time), 2020, 1, 1);
+        ServiceServer.pickDate(form.findViewById(R.id.contract_end_time), 2020, 12, 31);
+        ((EditText) form.findViewById(R.id.contract_money)).setText("60000");
+        ViewGroup grid = form.findViewById(R.id.contract_add_photos);
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        ServiceServer.answerPhotos(form, a, b, c);
+        // the user opens the second scan in the preview and unticks it
+        ((ViewGroup) grid.getChildAt(1)).getChildAt(0).performClick();
+        ServiceServer.answerPhotos(form, a, c);
+        assertEquals(3, grid.getChildCount());
+
+        form.findViewById(R.id.contract_submit_button).performClick();
+        ServiceServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return form.isFinishing();
+            }
+        });
+        String sent = server.bodies("/m/ecommercebase/contract/doSub.page").get(0);
+        assertEquals(2, sent.split("filename=").length - 1);
+        assertTrue(sent.contains("photo scan-a") && sent.contains("photo scan-c"));
+        assertFalse(sent.contains("photo scan-b"));
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

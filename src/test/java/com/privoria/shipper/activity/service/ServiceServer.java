@@ -3,8 +3,10 @@ package com.privoria.shipper.activity.service;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -14,10 +16,14 @@ import android.widget.PopupWindow;
 import com.privoria.shipper.Api.BaseUrlApi;
 import com.privoria.shipper.utils.RetrofitUtil;
 
+import java.io.File;
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,6 +35,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -197,6 +204,24 @@ final class ServiceServer {
         dialog.updateDate(year, month - 1, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A photo file on the device, as the gallery holds it. */
+    static String photo(String name) throws IOException {
+        File file = File.createTempFile(name, ".jpg");
+        file.deleteOnExit();
+        Files.write(file.toPath(), ("photo " + name).getBytes("UTF-8"));
+        return file.getPath();
+    }
+
+    /**
+     * Answers the photo picker or preview that activity started last with these paths chosen, as
+     * those screens hand them back (the stand-in picker itself picks none).
+     */
+    static void answerPhotos(Activity activity, String... paths) {
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        Intent answer = new Intent().putStringArrayListExtra("EXTRA_SELECTED_IMAGES", new ArrayList<>(Arrays.asList(paths)));
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, answer);
     }
 
     /** The latest dialog the app showed, an AlertDialog. */

@@ -1,16 +1,22 @@
 package com.privoria.shipper.activity.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.privoria.shipper.R;
 import com.privoria.shipper.activity.service.statistics.StatisticsActivity;
+import com.privoria.shipper.activity.service.statistics.UploadDealActivity;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -25,7 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Transport capacity: the totals and vehicles, a search by owner and state, and a vehicle submitted.
+ * Transport capacity: the totals and vehicles, a search by owner and state, a lease agreement
+ * uploaded and a vehicle submitted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
@@ -44,6 +51,41 @@ public class StatisticsTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void leaseAgreementUploadsThePhotosLeftInTheGrid() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        String a = ServiceServer.photo("lease-a");
+        String b = ServiceServer.photo("lease-b");
+        String c = ServiceServer.photo("lease-c");
+        // as a vehicle row's upload button opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadDealActivity.class);
+        intent.putExtra("statisticsId", "51");
+        final Activity activity = Robolectric.buildActivity(UploadDealActivity.class, intent).setup().get();
+        ViewGroup grid = activity.findViewById(R.id.snpl_moment_add_photos);
+        // two photos picked, then the picker opened again and one more added to them
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        ServiceServer.answerPhotos(activity, a, b);
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        ServiceServer.answerPhotos(activity, a, b, c);
+        // the second is deleted from the grid
+        ((ViewGroup) grid.getChildAt(1)).getChildAt(1).performClick();
+        assertEquals(3, grid.getChildCount());
+
+        activity.findViewById(R.id.statistics_upload_save).performClick();
+        ServiceServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+        String upload = server.bodies("/m/capacity/myCapacity/doMyCapacityAttachmentAdd.page").get(0);
+        assertEquals(2, upload.split("filename=").length - 1);
+        assertTrue(upload.contains("photo lease-a") && upload.contains("photo lease-c"));
+        assertFalse(upload.contains("photo lease-b"));
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
