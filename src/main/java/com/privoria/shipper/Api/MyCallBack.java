@@ -49,6 +49,7 @@ public abstract class MyCallBack<T extends BaseBean> implements Callback<T> {
                     intent = new Intent(ShipperApplication.mApplcationContext, PersonCertificationActivity.class);
                     intent.putExtra("isNeedInit",false);
                 }
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ShipperApplication.mApplcationContext.startActivity(intent);
                 ShipperApplication.getInstance().exit();
             } else if (response.body().getCode() == 402) {
@@ -65,6 +66,7 @@ public abstract class MyCallBack<T extends BaseBean> implements Callback<T> {
                     @Override
                     public void onFail() {
                         Intent intent = new Intent(ShipperApplication.mApplcationContext,LoginActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         ShipperApplication.mApplcationContext.startActivity(intent);
                         ShipperApplication.getInstance().exit();
                     }

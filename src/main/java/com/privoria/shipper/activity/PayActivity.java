@@ -285,10 +285,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.pay_balance_layout://余额支付
                 selectPayWay(payBalanceCheckedImage, BALANCE_PAY_WAY);// type=1
-                // Only balance clears the card id. After that, choosing WeChat sends no card id,
-                // while choosing bank again keeps it null until a card is picked from the list or
-                // the list reloads in onResume.
-                yinlianCardId = null;
+                // The shown card's id is kept; goToPay sends it only for a bank payment.
                 break;
             case R.id.pay_wx_layout: //微信支付
                 selectPayWay(payWxCheckedImage, WEIXIN_PAY_WAY);
@@ -448,7 +445,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
         // The coupon ids chosen last are sent as an array. The list is empty if no coupon event
         // arrived.
         Long[] couponIds = couponIdList.toArray(new Long[couponIdList.size()]);
-        RetrofitUtil.getService().goToPay(payType, businessId, code, balanceWay, coupon, coupinId, password, yinlianCardId,couponIds)
+        RetrofitUtil.getService().goToPay(payType, businessId, code, balanceWay, coupon, coupinId, password, balanceWay == BANK_PAY_WAY ? yinlianCardId : null,couponIds)
                 .enqueue(new MyCallBack<BaseBean<Object>>() {
                     @Override
                     public void onSuccess(BaseBean<Object> baseBean) {

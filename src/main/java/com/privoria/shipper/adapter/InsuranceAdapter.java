@@ -96,7 +96,7 @@ public class InsuranceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 insuranceHolder.lookButton.setVisibility(View.GONE);
             } else if (data.getStatus() == 3 || data.getStatus() == 4) {
                 insuranceHolder.state.setText("已承保");
-                insuranceHolder.orderNum.setText("PYAE201633010000000303");
+                insuranceHolder.orderNum.setText(data.getInsuernumber());
                 insuranceHolder.payTimeLayout.setVisibility(View.VISIBLE);
                 insuranceHolder.payTime.setText(DateUtils.formatDate3(data.getGmtPaid()));
                 insuranceHolder.imageView.setVisibility(View.VISIBLE);

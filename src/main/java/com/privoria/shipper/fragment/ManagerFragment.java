@@ -479,10 +479,11 @@ public class ManagerFragment extends BaseFragment implements View.OnClickListene
                     } else {
                         ShipperApplication.saveSharedPreferences("showName", data.getRealName());
                     }
+                    ShipperApplication.saveSharedPreferences("isIntroduceRole", false);
                     if (data.getRoles() != null) {
                         for (SysRole role : data.getRoles()) {
-                            // Role id -30 is the only role that sets isIntroduceRole. This code
-                            // only ever sets it to true and never clears it.
+                            // Role id -30 is the only role that sets isIntroduceRole; it was
+                            // cleared above, so an account without the role leaves it false.
                             if (role.getId() == -30) {
                                 ShipperApplication.saveSharedPreferences("isIntroduceRole", true);
                                 break;

@@ -14,6 +14,7 @@ public class JsInterface {
     public void callPhone(String phone_number) {
         Uri uri = Uri.parse("tel:" + phone_number);
         Intent intent = new Intent(Intent.ACTION_DIAL, uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (ActivityCompat.checkSelfPermission(ShipperApplication.mApplcationContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
             ShipperApplication.mApplcationContext.startActivity(intent);
         } else {

@@ -6,31 +6,86 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageButton;
 
 import com.privoria.shipper.R;
+import com.privoria.shipper.ShipperApplication;
 import com.privoria.shipper.TestServer;
+import com.privoria.shipper.activity.WebViewActivity;
+import com.privoria.shipper.activity.certification.PersonCertificationActivity;
+import com.privoria.shipper.activity.login.LoginActivity;
 import com.privoria.shipper.activity.service.financial.ApplyListActivity;
 import com.privoria.shipper.activity.service.financial.FinancialActivity;
+import com.privoria.shipper.h5.JsInterface;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A screen built on BaseActivity: its toolbar gets the title, a back arrow that closes it and the
  * right button whose click the screen handles; the loading dialog shown in initView closes with the
- * server's answer.
+ * server's answer. The server's answers that send the user elsewhere (certification needed, a lost
+ * session that cannot be renewed) and the web page's phone call open their screen from the
+ * application, in a new task.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
     @Rule
     public final TestServer server = new TestServer();
+
+    private static final String FINANCIAL = "/m/financial/financialInfo/getFinancialInfo.page";
+
+    /** Waits for the next screen opened from the application and checks that it opens in a new task. */
+    private static Intent nextFromTheApplication(Class<?> expected) throws Exception {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        return next;
+    }
+
+    @Test
+    public void certificationNeededOrAFailedReLoginLeaveTheScreen() throws Exception {
+        // certification needed (401) for a person member: the certification form, and the screen closes
+        server.answerBody(FINANCIAL, "{\"code\":401,\"status\":false}");
+        FinancialActivity first = Robolectric.buildActivity(FinancialActivity.class).setup().get();
+        assertFalse(nextFromTheApplication(PersonCertificationActivity.class).getBooleanExtra("isNeedInit", true));
+        assertTrue(first.isFinishing());
+
+        // the session is lost (403) and logging in again with the stored account fails: the login screen
+        ShipperApplication.saveSharedPreferences("shipperUsername", "13800000000");
+        server.answerBody(FINANCIAL, "{\"code\":403,\"status\":false}");
+        server.answer("/m/user/owner_user_login_submit.page", false, "密码错误", "null");
+        FinancialActivity second = Robolectric.buildActivity(FinancialActivity.class).setup().get();
+        nextFromTheApplication(LoginActivity.class);
+        assertEquals("13800000000", server.form("/m/user/owner_user_login_submit.page").get("logonName"));
+        assertTrue(second.isFinishing());
+    }
+
+    @Test
+    public void theTaxPageDialsTheNumberItIsGiven() throws Exception {
+        // as the main screen's tax link opens it; the page calls window.javascript.callPhone
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
+        intent.putExtra("webviewUrl", "/h5/user/userBasicsInfo/toTaxPlanningList.page");
+        intent.putExtra("toolbar_title", "税筹咨询");
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView web = activity.findViewById(R.id.id_webview);
+        ((JsInterface) shadowOf(web).getJavascriptInterface("javascript")).callPhone("4008001234");
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(Uri.parse("tel:4008001234"), dial.getData());
+        assertTrue((dial.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
 
     @Test
     public void toolbarAndLoadingDialog() throws Exception {

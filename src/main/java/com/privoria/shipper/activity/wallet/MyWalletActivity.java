@@ -128,6 +128,9 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.wallet_recharge:
+                gotoAnotherPage(RechargeActivity.class);
+                break;
             case R.id.wallet_withdraw:
                 gotoAnotherPage(WithdrawActivity.class);
                 break;

@@ -322,10 +322,10 @@ public class RechargeActivity1 extends BaseActivity implements View.OnClickListe
                             // rather than cleared.
                             lianlianList.addAll(dataList.getCardBinList());
                             lianlianAdapter.notifyDataSetChanged();
-                            // The first LianLian card is shown as the default, but noArgee is set
-                            // only when a card is picked from the list, so verify still refuses
-                            // LianLian until the user picks or adds one.
+                            // The first LianLian card is shown as the default and its agreement
+                            // number is the one charged until another card is picked.
                             CardBinList cardBean = dataList.getCardBinList().get(0); //获取第一个银行卡
+                            noArgee = cardBean.getNoAgree();
                             int bankDrawableId = BankUtil.getBankIcon(cardBean.getBankName());
                             lianlianBankImage.setImageResource(bankDrawableId);
                             lianlianBankName.setText(cardBean.getBankName() + "(" + cardBean.getCardNo() + ")");

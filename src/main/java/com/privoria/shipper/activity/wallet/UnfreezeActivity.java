@@ -112,6 +112,8 @@ public class UnfreezeActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void initLisener() {
         unfreezeGoToPay.setOnClickListener(this);
+        findViewById(R.id.toolbar_right_layout1).setOnClickListener(this);
+        findViewById(R.id.toolbar_right_layout2).setOnClickListener(this);
         unfreezePtrClassicFramelayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.privoria.shipper.R;
+import com.privoria.shipper.ShipperApplication;
 import com.privoria.shipper.activity.PayActivity;
 import com.privoria.shipper.activity.WebViewActivity;
 import com.privoria.shipper.activity.service.insurance.blanket.BlanketInsureDetailActivity;
@@ -245,6 +246,9 @@ public class BlanketInsureAdapter extends RecyclerView.Adapter<RecyclerView.View
             public void onClick(View v) {
                 Intent intent = new Intent(context, BlanketInsureDetailActivity.class);
                 intent.putExtra("insureInfoId", data.getId());
+                // The company map is keyed by the codes as the server sends them, strings like this one.
+                intent.putExtra("com.privoria.plantform.autoServer.enums.InsureCompanyEnum", ShipperApplication.insureCompanyMap.get(data.getInsureCompany()));
+                intent.putExtra("blanket_type", data.getInsureProduct().getProductName());
                 context.startActivity(intent);
             }
         });

@@ -131,9 +131,12 @@ public class AccountingTest {
 
     @Test
     public void taxBearingRateIsPayableTaxOverIncome() throws Exception {
-        // the opening balance first (retained VAT 500), then the year's figures
+        // the opening balance first (retained VAT 500), then the year's figures; the session has
+        // expired at the first call, and after logging in again the opening balance is asked again
         server.answerWhen(INFO, "isInitial=true", ServiceServer.envelope(
                 "{\"2221.02\":{\"initialCredit\":-500}}", "{}"));
+        server.answerOnce(INFO, "isInitial=true", "{\"code\":403,\"status\":false}");
+        server.answer("/m/user/owner_user_login_submit.page", "{\"userId\":\"u-17\",\"memberType\":\"person\"}");
         server.answerWhen(INFO, "isInitial=false", ServiceServer.envelope(
                 "{\"6001\":{\"yearCredit\":100000},\"2221.01.02\":{\"yearCredit\":13000},"
                         + "\"2221.01.01\":{\"yearDebit\":5000}}", "{}"));
@@ -147,7 +150,8 @@ public class AccountingTest {
                 return text(activity, R.id.all_income).length() > 0;
             }
         });
-        assertEquals(2, server.count(INFO));
+        assertEquals(3, server.count(INFO));
+        assertEquals(1, server.count("/m/user/owner_user_login_submit.page"));
         assertEquals("113000.00", text(activity, R.id.all_income));
         // (13000 - 5000 - 500) / 113000
         assertEquals("6.64%", text(activity, R.id.tax_rate));

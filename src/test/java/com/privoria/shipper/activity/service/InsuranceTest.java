@@ -15,18 +15,24 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.privoria.shipper.R;
+import com.privoria.shipper.ShipperApplication;
 import com.privoria.shipper.activity.PayActivity;
 import com.privoria.shipper.activity.service.insurance.InsuranceProductActivity;
 import com.privoria.shipper.activity.service.insurance.InsureCalculatorActivity2;
 import com.privoria.shipper.activity.service.insurance.InsureListActivity;
 import com.privoria.shipper.activity.service.insurance.ProductDetailActivity;
+import com.privoria.shipper.activity.service.insurance.blanket.BlanketInsureDetailActivity;
 import com.privoria.shipper.activity.service.insurance.blanket.RegisterBlanketActivity;
 import com.privoria.shipper.activity.service.insurance.blanket.RegisterBlanketActivity2;
+import com.privoria.shipper.activity.service.insurance.rbblanketinsure.BlanketInsureListActivity;
 import com.privoria.shipper.activity.service.insurance.rbinsure.AddInsuranceActivity;
 import com.privoria.shipper.activity.service.insurance.rbinsure.AddInsuranceActivity2;
+import com.privoria.shipper.activity.service.insurance.rbinsure.InsuranceActivity;
+import com.privoria.shipper.activity.service.insurance.rbinsure.InsureDetailActivity;
 import com.privoria.shipper.activity.service.insurance.zsblanket.AddZsBlanketActivity;
 import com.privoria.shipper.bean.InitPayData;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -41,8 +47,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Insurance: the product list and detail, a cargo policy over its two pages, a blanket policy
- * registration and the calculator, each against the local server.
+ * Insurance: the product list and detail, a cargo policy over its two pages, the cargo and PICC
+ * blanket policy lists opening their details, a blanket policy registration and the calculator,
+ * each against the local server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceTest {
@@ -177,6 +184,41 @@ public class InsuranceTest {
     }
 
     @Test
+    public void anInsuredCargoPolicyShowsItsOwnNumberInTheListAndTheDetail() throws Exception {
+        server.answer("/m/autoServer/userInsureT/toList.page", "{\"pageInfo\":{\"pages\":1,\"list\":[{\"id\":71,"
+                + "\"status\":3,\"insuernumber\":\"PYAE203031010000000817\",\"insuerusername\":\"张三物流\","
+                + "\"insurant\":\"李四\",\"insuerpay\":50000,\"insuerfee\":30}]}}");
+        server.answer("/m/autoServer/userInsureT/details.page", "{\"id\":71,\"status\":3,"
+                + "\"insuernumber\":\"PYAE203031010000000817\",\"carriagenum\":\"YD-71\",\"insuerusername\":\"张三物流\"}");
+        // as the cargo form opens it once a policy is submitted
+        Activity list = Robolectric.buildActivity(InsuranceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InsuranceActivity.class)).setup().get();
+        final RecyclerView rows = list.findViewById(R.id.insurance_recyclerview);
+        ServiceServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows.getChildCount() > 0;
+            }
+        });
+        View row = rows.getChildAt(0);
+        assertEquals("已承保", ((TextView) row.findViewById(R.id.insure_state)).getText().toString());
+        assertEquals("PYAE203031010000000817", ((TextView) row.findViewById(R.id.insure_order_number)).getText().toString());
+
+        row.findViewById(R.id.insure_layout).performClick();
+        final Activity detail = Robolectric.buildActivity(InsureDetailActivity.class,
+                next(list, InsureDetailActivity.class)).setup().get();
+        ServiceServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(detail, R.id.insure_detail_order_number).length() > 0;
+            }
+        });
+        assertEquals("71", server.form("/m/autoServer/userInsureT/details.page").get("insureId"));
+        assertEquals("YD-71", text(detail, R.id.insure_detail_order_number));
+        assertEquals("PYAE203031010000000817", text(detail, R.id.insure_detail_number));
+    }
+
+    @Test
     public void blanketPolicyIsRegisteredToTheCheapestProduct() throws Exception {
         server.answer("/m/autoServer/userInsureInfo/getRegistrationFeeJSON.page", "["
                 + "{\"fee\":300,\"userInsureProduct\":{\"id\":1,\"productName\":\"人保统保\",\"insureClass\":\"RSTB\"}},"
@@ -235,6 +277,44 @@ public class InsuranceTest {
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
         next(second, InsureListActivity.class);
         assertTrue(first.isFinishing());
+    }
+
+    @Test
+    public void aPiccBlanketPolicyOpensItsDetailWithItsCompanyAndType() throws Exception {
+        // the company names the app loads at its start, keyed by code as the server sends them
+        Map<String, Object> companies = new LinkedHashMap<>();
+        companies.put("1", "中国人民财产保险");
+        ShipperApplication.insureCompanyMap = (Map) companies;
+        String policy = "{\"id\":81,\"status\":1,\"insureCompany\":\"1\",\"insureNumber\":\"PYDL203031010000000081\","
+                + "\"insuredPerson\":\"张三物流\",\"money\":250000,\"fee\":300,"
+                + "\"insureProduct\":{\"id\":3,\"productName\":\"人保统保\",\"insureClass\":\"RBTB\"}}";
+        server.answer("/m/autoServer/userBlanketInsureInfo/toList.page", "{\"pages\":1,\"list\":[" + policy + "]}");
+        server.answer("/m/autoServer/userBlanketInsureInfo/getBlanketInsure.page", "{\"insureInfo\":" + policy + "}");
+        // as the product list opens a product already applied for
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BlanketInsureListActivity.class);
+        intent.putExtra("productId", 3L);
+        intent.putExtra("isUpdate", true);
+        Activity list = Robolectric.buildActivity(BlanketInsureListActivity.class, intent).setup().get();
+        final RecyclerView rows = list.findViewById(R.id.blanket_insure_recyclerview);
+        ServiceServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows.getChildCount() > 0;
+            }
+        });
+        rows.getChildAt(0).findViewById(R.id.blanket_insure_layout).performClick();
+        final Activity detail = Robolectric.buildActivity(BlanketInsureDetailActivity.class,
+                next(list, BlanketInsureDetailActivity.class)).setup().get();
+        assertEquals("中国人民财产保险", text(detail, R.id.blanket_insure_company));
+        assertEquals("人保统保", text(detail, R.id.blanket_detail_type));
+        ServiceServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(detail, R.id.balnket_detail_number).length() > 0;
+            }
+        });
+        assertEquals("81", server.form("/m/autoServer/userBlanketInsureInfo/getBlanketInsure.page").get("insureId"));
+        assertEquals("PYDL203031010000000081", text(detail, R.id.balnket_detail_number));
     }
 
     @Test

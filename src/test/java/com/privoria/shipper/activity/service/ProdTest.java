@@ -11,16 +11,25 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.privoria.shipper.R;
 import com.privoria.shipper.activity.PayActivity;
+import com.privoria.shipper.activity.service.prod.AcctServiceActivity;
 import com.privoria.shipper.activity.service.prod.CompanyServiceActivity;
 import com.privoria.shipper.activity.service.prod.PayCenterOrderActivity;
 import com.privoria.shipper.activity.service.prod.ServiceOrderActivity;
 import com.privoria.shipper.bean.InitPayData;
+import com.privoria.shipper.bean.prod.ProdInfo;
 import com.privoria.shipper.fragment.prod.PayCenterOrderFragment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -36,7 +45,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Service products: a company registration order, and an unpaid order paid from the pay center.
+ * Service products: a company registration order, an accounting order whose lengths follow the
+ * period picked, and an unpaid order paid from the pay center.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProdTest {
@@ -108,6 +118,60 @@ public class ProdTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(ServiceOrderActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The lengths the 做账期限 list offers, read from the list it pops up (closed again). */
+    private static List<String> lengths(Activity activity) {
+        activity.findViewById(R.id.acct_time).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListAdapter list = ((ListView) popup.getContentView()).getAdapter();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            out.add(list.getItem(i).toString());
+        }
+        popup.dismiss();
+        return out;
+    }
+
+    @Test
+    public void accountingOrderOffersTheLengthsOfThePeriodPicked() throws Exception {
+        // yearly 1200 without pasting; the first period has 900 surrender fee, so 3 months are left
+        server.answer("/m/prod/prodAttrProce/initAttrInfo.page", "[{\"id\":41,\"type\":3,\"attrValue\":0,"
+                + "\"actPrice\":1200,\"attrName\":\"不含粘票\"},{\"id\":42,\"type\":3,\"attrValue\":1,\"actPrice\":2400,"
+                + "\"attrName\":\"含粘票\"}]", "{\"initData\":[{\"id\":7,\"serviceStart\":1483228800000,"
+                + "\"serviceEnd\":1514678400000,\"surrenderFee\":900},{\"id\":8,\"serviceStart\":1514764800000,"
+                + "\"serviceEnd\":1546214400000,\"surrenderFee\":0}],"
+                + "\"timeMap\":{\"3\":\"3个月\",\"6\":\"6个月\",\"9\":\"9个月\",\"12\":\"12个月\"}}");
+        server.answer("/m/prod/prodOrder/doAddJSON.page", "89");
+        // as the service product screen opens a product of type ACCOUNT
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AcctServiceActivity.class);
+        intent.putExtra("serviceProduct", new Gson().fromJson("{\"id\":5,\"name\":\"代理记账\"}", ProdInfo.class));
+        final Activity activity = Robolectric.buildActivity(AcctServiceActivity.class, intent).setup().get();
+        ServiceServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.count("/m/prod/prodAttrProce/initAttrInfo.page") > 0;
+            }
+        });
+        ServiceServer.settle();
+        ServiceServer.pickFromPopup(activity.findViewById(R.id.acct_date), 0);
+        assertEquals(Arrays.asList("3个月"), lengths(activity));
+        // a whole year left: every length again
+        ServiceServer.pickFromPopup(activity.findViewById(R.id.acct_date), 1);
+        assertEquals(Arrays.asList("3个月", "6个月", "9个月", "12个月"), lengths(activity));
+
+        ServiceServer.pickFromPopup(activity.findViewById(R.id.acct_time), 3);
+        assertEquals("12个月", ((TextView) activity.findViewById(R.id.acct_time)).getText().toString());
+        activity.findViewById(R.id.order_submit).performClick();
+        ServiceServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+        JSONObject info = new JSONObject(server.form("/m/prod/prodOrder/doAddJSON.page").get("paramInfo"));
+        assertEquals(8, info.getInt("serviceId"));
+        assertEquals(12, info.getInt("servLength"));
     }
 
     @Test

@@ -34,9 +34,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The local server the service screens talk to. Each path answers the body set for it (the newest
- * rule whose form text matches wins; the app's JSON envelope unless set raw, an empty success
- * otherwise); every request is kept with its form text. Also the few ways a user answers the
- * app's pickers and dialogs.
+ * rule whose form text matches wins, a rule set once being dropped after its answer; the app's
+ * JSON envelope unless set raw, an empty success otherwise); every request is kept with its form
+ * text. Also the few ways a user answers the app's pickers and dialogs.
  */
 final class ServiceServer {
     private final MockWebServer server = new MockWebServer();
@@ -58,6 +58,9 @@ final class ServiceServer {
                         String[] rule = rules.get(i);
                         if (rule[0].equals(path) && form.contains(rule[1])) {
                             body = rule[2];
+                            if (rule.length > 3) {
+                                rules.remove(i);
+                            }
                             break;
                         }
                     }
@@ -94,6 +97,13 @@ final class ServiceServer {
     void answerWhen(String path, String formPart, String body) {
         synchronized (rules) {
             rules.add(new String[]{path, formPart, body});
+        }
+    }
+
+    /** As answerWhen, for the first such request only; later ones get the rules set before it. */
+    void answerOnce(String path, String formPart, String body) {
+        synchronized (rules) {
+            rules.add(new String[]{path, formPart, body, "once"});
         }
     }
 

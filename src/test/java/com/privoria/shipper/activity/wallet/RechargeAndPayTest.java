@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -151,6 +152,40 @@ public class RechargeAndPayTest {
     }
 
     @Test
+    public void theLianLianCardShownFirstIsTheOneChargedOnTheOtherRechargeScreen() throws Exception {
+        server.answerBody(CARD_LIST, "{\"cardBinList\":[{\"bankName\":\"招商银行\",\"cardNo\":\"6789\",\"noAgree\":\"AG-501\"}]}");
+        server.answer(PAY_PASSWORD, true, "", "null");
+        server.answerBody(RECHARGE, "{\"llpayApply\":\"order-4712\",\"message\":\"\"}");
+        final RechargeActivity1 activity = Robolectric.buildActivity(RechargeActivity1.class,
+                fromMyFragment(RechargeActivity1.class)).setup().get();
+        final TextView card = activity.findViewById(R.id.lianlian_bank_name);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return card.getText().length() > 0;
+            }
+        });
+        assertEquals("招商银行(6789)", card.getText().toString());
+
+        // the user chooses LianLian with the card shown, without opening the card list
+        activity.findViewById(R.id.lianlian_bank_layout).performClick();
+        ((EditText) activity.findViewById(R.id.add_recharge_money)).setText("200");
+        activity.findViewById(R.id.recharge_button).performClick();
+        payWithPassword(activity, "246810");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.form(RECHARGE) != null;
+            }
+        });
+        assertEquals("246810", server.form(PAY_PASSWORD).get("payPassword"));
+        JSONObject src = new JSONObject(server.form(RECHARGE).get("src"));
+        assertEquals("200", src.getString("tradingAmt"));
+        assertEquals("AG-501", src.getString("noAgree"));
+        assertEquals("", src.getString("cardNo"));
+    }
+
+    @Test
     public void aWrongPayPasswordStopsTheRechargeBeforeAnOrderIsAskedFor() throws Exception {
         server.answer(PAY_PASSWORD, false, "支付密码错误", "null");
         final RechargeActivity activity = openRechargeWithOneCard();
@@ -219,7 +254,7 @@ public class RechargeAndPayTest {
     }
 
     /** Types the password into the pay screen's password dialog and taps the dialog's own pay button. */
-    private static void payWithPassword(PayActivity activity, String password) {
+    private static void payWithPassword(Activity activity, String password) {
         shadowOf(Looper.getMainLooper()).idle();
         View field = activity.getWindow().getDecorView().findViewById(R.id.pay_password);
         assertNotNull("the password dialog is shown", field);
@@ -257,6 +292,29 @@ public class RechargeAndPayTest {
         assertFalse(pay.containsKey("unionpayBindId"));
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void choosingTheBankRowAgainAfterBalancePaysWithTheShownCard() throws Exception {
+        server.answer(PAY, true, "支付成功", "null");
+        final PayActivity activity = openPayWithBalance();
+
+        activity.findViewById(R.id.pay_balance_layout).performClick();
+        activity.findViewById(R.id.yinlian_bank_layout).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.yinlian_checked_image).getVisibility());
+        activity.findViewById(R.id.pay_button).performClick();
+        payWithPassword(activity, "135790");
+
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+        Map<String, String> pay = server.form(PAY);
+        assertEquals("16", pay.get("balance"));
+        assertEquals("31", pay.get("unionpayBindId"));
+        assertEquals("135790", pay.get("password"));
     }
 
     @Test

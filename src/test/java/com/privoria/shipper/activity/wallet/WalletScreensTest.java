@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -281,6 +282,14 @@ public class WalletScreensTest {
         Intent deposits = shadowOf(activity).getNextStartedActivity();
         assertEquals(UnfreezeActivity.class.getName(), deposits.getComponent().getClassName());
         assertEquals("300.0", deposits.getStringExtra("honestMoney"));
+
+        // the recharge cell opens the recharge screen as withdraw opens its own
+        activity.findViewById(R.id.wallet_recharge).performClick();
+        Intent recharge = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RechargeActivity.class.getName(), recharge.getComponent().getClassName());
+        assertEquals("128.5", recharge.getStringExtra("sumMoney"));
+        assertEquals("u-17", recharge.getStringExtra("userId"));
+        assertEquals("13800000000", recharge.getStringExtra("shipperUsername"));
     }
 
     @Test
@@ -340,5 +349,21 @@ public class WalletScreensTest {
         });
         assertEquals("41", server.form(UNFREEZE).get("id"));
         assertEquals("解冻申请已提交", ShadowToast.getTextOfLatestToast());
+
+        // 搜索 opens the search drawer, 历史记录 the unfreeze history
+        final DrawerLayout drawer = activity.findViewById(R.id.unfreeze_drawerLayout);
+        final View search = activity.findViewById(R.id.unfreeze_search_view);
+        activity.findViewById(R.id.toolbar_right_layout1).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                // nothing is drawn here, so the drawer's slide is stepped as each drawn frame would
+                drawer.computeScroll();
+                return drawer.isDrawerOpen(search);
+            }
+        });
+        activity.findViewById(R.id.toolbar_right_layout2).performClick();
+        assertEquals(UnfreezeHistoryActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -145,7 +145,7 @@ public class TaxBearingRateActivity extends BaseActivity {
 
             @Override
             public void onReloadData() {
-                loadData();
+                loadBeginData();
             }
 
             @Override

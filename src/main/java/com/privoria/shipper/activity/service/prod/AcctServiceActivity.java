@@ -77,6 +77,7 @@ public class AcctServiceActivity extends BaseOrderActivity implements View.OnCli
     private List<ServiceCharge> scList = new ArrayList<>();
     private List<Map<String,Object>> dateList = new ArrayList<>();
     private List<Map<String,Object>> timeList = new ArrayList<>();
+    private List<Map<String,Object>> allTimeList = new ArrayList<>();
 
     private Long serviceId;
     private Long attrId;
@@ -304,7 +305,10 @@ public class AcctServiceActivity extends BaseOrderActivity implements View.OnCli
             }
         }
         // removeAll matches by map equality, so timeList entries must carry exactly these
-        // key/value strings. Removed entries are not restored when another period is picked.
+        // key/value strings. The full list is put back first, so each period starts from every
+        // length.
+        timeList.clear();
+        timeList.addAll(allTimeList);
         timeList.removeAll(removeTimeList);
     }
 
@@ -361,6 +365,7 @@ public class AcctServiceActivity extends BaseOrderActivity implements View.OnCli
         }
         List<Map<String,Object>> list = ToListUtils.toList((Map<String, Object>) map.get("timeMap"));
         timeList.addAll(list);
+        allTimeList.addAll(list);
 
         // With one period it is picked automatically, just as handler1 would pick it.
         if (dateList.size() == 1){

@@ -63,9 +63,10 @@ public class TaxPlanningListActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        // The back layout is registered as a listener but has no case here, so tapping it does
-        // nothing.
         switch (v.getId()) {
+            case R.id.back_layout:
+                finish();
+                break;
             case R.id.go_to_tax_planning:
                 startActivity(new Intent(this, TaxPlanningActivity.class));
                 break;

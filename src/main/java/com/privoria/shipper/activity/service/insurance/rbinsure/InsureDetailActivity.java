@@ -115,7 +115,7 @@ public class InsureDetailActivity extends BaseActivity {
             insureDetailPiccImage.setVisibility(View.VISIBLE);
             insureDetailHasInsure.setVisibility(View.VISIBLE);
             insureDetailNumberLayout.setVisibility(View.VISIBLE);
-            insureDetailNumber.setText("PYAE201633010000000303");
+            insureDetailNumber.setText(data.getInsuernumber());
         } else if (data.getStatus() == 1 || data.getStatus() == 2 || data.getStatus() == 5) {
             insureDetailPiccImage.setVisibility(View.GONE);
             insureDetailHasInsure.setVisibility(View.GONE);
