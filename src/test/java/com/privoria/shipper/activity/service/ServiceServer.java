@@ -230,7 +230,9 @@ final class ServiceServer {
      */
     static void answerPhotos(Activity activity, String... paths) {
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
-        Intent answer = new Intent().putStringArrayListExtra("EXTRA_SELECTED_IMAGES", new ArrayList<>(Arrays.asList(paths)));
+        // the picker answers under "SELECTED_PHOTOS", the preview under its own key
+        String key = asked.intent.getComponent().getClassName().endsWith("PreviewActivity") ? "EXTRA_SELECTED_IMAGES" : "SELECTED_PHOTOS";
+        Intent answer = new Intent().putStringArrayListExtra(key, new ArrayList<>(Arrays.asList(paths)));
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, answer);
     }
 
