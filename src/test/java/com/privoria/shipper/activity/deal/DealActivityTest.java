@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -18,7 +17,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -213,14 +211,14 @@ public class DealActivityTest {
         assertEquals(View.VISIBLE, panel.getVisibility());
         // a city, then only its province, as the start; a county, then only its city, as the end
         panel.findViewById(R.id.car_start_area).performClick();
-        pickArea("江苏省", "苏州市", "不限");
+        DealFormsTest.pickArea("江苏省", "苏州市", "不限");
         panel.findViewById(R.id.car_start_area).performClick();
-        pickArea("江苏省", "不限", "不限");
+        DealFormsTest.pickArea("江苏省", "不限", "不限");
         assertEquals("江苏省", ((TextView) panel.findViewById(R.id.car_start_area)).getText().toString());
         panel.findViewById(R.id.car_end_area).performClick();
-        pickArea("北京", "北京市", "朝阳区");
+        DealFormsTest.pickArea("北京", "北京市", "朝阳区");
         panel.findViewById(R.id.car_end_area).performClick();
-        pickArea("北京", "北京市", "不限");
+        DealFormsTest.pickArea("北京", "北京市", "不限");
         panel.findViewById(R.id.car_collect_type_layout).performClick();
         pickFromPopup("收藏车");
         int before = server.forms(path).size();
@@ -423,7 +421,7 @@ public class DealActivityTest {
         View panel = deal.findViewById(R.id.order_search_view);
         assertEquals(View.VISIBLE, panel.getVisibility());
         panel.findViewById(R.id.order_start_area).performClick();
-        pickArea("北京", "北京市", "朝阳区");
+        DealFormsTest.pickArea("北京", "北京市", "朝阳区");
         panel.findViewById(R.id.order_time_layout).performClick();
         pickFromPopup("近三个月");
         panel.findViewById(R.id.order_state_layout).performClick();
@@ -487,7 +485,7 @@ public class DealActivityTest {
     private void pickSupplyArea(View supplies, int filter, String province, String city, String county) throws Exception {
         final int before = server.forms("/m/order/ftFreight/freight_list.page").size();
         supplies.findViewById(filter).performClick();
-        pickArea(province, city, county);
+        DealFormsTest.pickArea(province, city, county);
         waitFor(() -> server.forms("/m/order/ftFreight/freight_list.page").size() == before + 1);
     }
 
@@ -498,38 +496,6 @@ public class DealActivityTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    // The user turns the area picker's three wheels to these names and confirms.
-    private static void pickArea(String province, String city, String county) throws Exception {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new java.util.ArrayList<>();
-        pickers(dialog.getWindow().getDecorView(), wheels);
-        String[] names = {province, city, county};
-        for (int i = 0; i < 3; i++) {
-            NumberPicker wheel = wheels.get(i);
-            int from = wheel.getValue();
-            int to = Arrays.asList(wheel.getDisplayedValues()).indexOf(names[i]);
-            assertTrue(names[i], to >= 0);
-            wheel.setValue(to);
-            NumberPicker.OnValueChangeListener listener = shadowOf(wheel).getOnValueChangeListener();
-            if (to != from && listener != null) {
-                listener.onValueChange(wheel, from, to);
-            }
-        }
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void pickers(View view, List<NumberPicker> out) {
-        if (view instanceof NumberPicker) {
-            out.add((NumberPicker) view);
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                pickers(((android.view.ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     // The user taps the entry with this text in the drop-down list that is showing.

@@ -225,7 +225,7 @@ public class DealFormsTest {
     }
 
     // The user turns the area picker's three wheels to these names and confirms.
-    private static void pickArea(String province, String city, String county) throws Exception {
+    static void pickArea(String province, String city, String county) throws Exception {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = new ArrayList<>();
