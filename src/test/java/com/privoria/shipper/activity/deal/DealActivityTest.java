@@ -44,7 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -220,7 +219,7 @@ public class DealActivityTest {
         panel.findViewById(R.id.car_end_area).performClick();
         DealFormsTest.pickArea("北京", "北京市", "不限");
         panel.findViewById(R.id.car_collect_type_layout).performClick();
-        pickFromPopup("收藏车");
+        DealFormsTest.pickFromPopup("收藏车");
         int before = server.forms(path).size();
         panel.findViewById(R.id.car_search_button).performClick();
         waitFor(() -> server.forms(path).size() == before + 1);
@@ -423,13 +422,13 @@ public class DealActivityTest {
         panel.findViewById(R.id.order_start_area).performClick();
         DealFormsTest.pickArea("北京", "北京市", "朝阳区");
         panel.findViewById(R.id.order_time_layout).performClick();
-        pickFromPopup("近三个月");
+        DealFormsTest.pickFromPopup("近三个月");
         panel.findViewById(R.id.order_state_layout).performClick();
-        pickFromPopup("交易完成");
+        DealFormsTest.pickFromPopup("交易完成");
         panel.findViewById(R.id.order_type_layout).performClick();
-        pickFromPopup("收到");
+        DealFormsTest.pickFromPopup("收到");
         panel.findViewById(R.id.order_source_layout).performClick();
-        pickFromPopup("车辆");
+        DealFormsTest.pickFromPopup("车辆");
         panel.findViewById(R.id.order_search_button).performClick();
         final Map<String, String> filtered = form("waybillNumberLike_L", "", "NearlyMonth", "3", "waybillStatus", "66",
                 "strProvince", "11000", "strCity", "110000100", "strCounty", "110000100005", "endProvince", "", "endCity", "",
@@ -496,21 +495,6 @@ public class DealActivityTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    // The user taps the entry with this text in the drop-down list that is showing.
-    private static void pickFromPopup(String entry) {
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(pop.isShowing());
-        ListView list = (ListView) pop.getContentView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (entry.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                list.performItemClick(null, i, i);
-                ShadowLooper.idleMainLooper();
-                return;
-            }
-        }
-        throw new AssertionError("no " + entry);
     }
 
     private static String lines(String... items) {

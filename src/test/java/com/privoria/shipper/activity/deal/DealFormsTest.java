@@ -257,7 +257,7 @@ public class DealFormsTest {
     }
 
     // The user taps the entry with this text in the drop-down list that is showing.
-    private static void pickFromPopup(String entry) {
+    static void pickFromPopup(String entry) {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         ListView list = (ListView) pop.getContentView();
