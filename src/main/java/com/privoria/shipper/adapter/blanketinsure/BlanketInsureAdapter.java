@@ -165,6 +165,8 @@ public class BlanketInsureAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Any other status value changes only the common fields, leaving status text and
                 // visibility from recycling.
                 blanketHolder.buttonLayout.setVisibility(View.GONE);
+                blanketHolder.updateButton.setVisibility(View.GONE);
+                blanketHolder.submitButton.setVisibility(View.GONE);
             }
         }
 

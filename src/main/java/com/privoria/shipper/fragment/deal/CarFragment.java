@@ -315,9 +315,10 @@ public class CarFragment extends BaseFragment implements View.OnClickListener,On
                 if(isAdded()){
                     hideLoadingDialog();
                 }
-                // Collecting or uncollecting a car affects both tabs, so both lists are reloaded.
-                loadData();
-                loadAllData();
+                // Collecting or uncollecting a car affects both tabs, so both lists are refreshed
+                // from page 1.
+                carPtrClassicFrame.autoRefresh(true);
+                allCarPtrClassicFrame.autoRefresh(true);
             }
         });
         adapter=new RecyclerAdapterWithHF(carAdapter);

@@ -234,7 +234,7 @@ public class DealActivityTest {
     }
 
     @Test
-    public void collectingACarAfterALoadMoreReloadsTheCollectedCarsFromTheirFirstPage() throws Exception {
+    public void aCollectOrUncollectAfterALoadMoreReloadsTheCarListsFromTheirFirstPage() throws Exception {
         String all = "/m/search/searchCar/searchCarAlone.page";
         String collected = "/m/favorites/favoritesLink/favoritesCarLineList.page";
         String[] firstPage = new String[8];
@@ -242,7 +242,7 @@ public class DealActivityTest {
             firstPage[i] = car("c" + i, "京A1000" + i);
         }
         server.answer(all, page(2, firstPage), page(2, car("c9", "苏E99999")));
-        server.answer(collected, page(1, car("f1", "沪B12345")));
+        server.answer(collected, page(1, car("f1", "沪B12345").replace("}", ",\"favoritesId\":88}")));
         DealActivity deal = openDeal();
         ((TabLayout) deal.findViewById(R.id.deal_tab_layout)).getTabAt(1).select();
         settle();
@@ -259,6 +259,19 @@ public class DealActivityTest {
         assertEquals("c9", server.form("/m/favorites/favoritesLink/dofavoritesCarLineAdd.page").get("carLineId"));
         assertEquals("1", server.forms(collected).get(1).get("pageNum"));
         assertEquals(1, collectedList.getAdapter().getItemCount());
+
+        // uncollecting on the collected tab reloads both lists from page 1
+        server.answer(all, page(2, firstPage));
+        fragmentView(deal, com.privoria.shipper.fragment.deal.CarFragment.class).findViewById(R.id.right_radio_button).performClick();
+        waitFor(() -> row(collectedList, "沪B12345") != null);
+        row(collectedList, "沪B12345").findViewById(R.id.favorite_layout).performClick();
+        waitFor(() -> server.forms(all).size() == 3 && server.forms(collected).size() == 3);
+        settle();
+        assertEquals("88", server.form("/m/favorites/favoritesLink/dofavoritesDel.page").get("id"));
+        assertEquals("1", server.forms(all).get(2).get("pageNum"));
+        assertEquals("1", server.forms(collected).get(2).get("pageNum"));
+        // eight rows and the load-more footer
+        assertEquals(9, allList.getAdapter().getItemCount());
     }
 
     @Test

@@ -93,7 +93,7 @@ public class AddressTest {
     }
 
     @Test
-    public void afterADeleteAndOnReturnTheListIsReloadedFromItsFirstPage() throws Exception {
+    public void afterADeleteADefaultAndOnReturnTheListIsReloadedFromItsFirstPage() throws Exception {
         answerPage(1, 2, address(31, "周八", "世纪大道1号"));
         answerPage(2, 2, address(32, "吴九", "张杨路2号"));
         ActivityController<AddressListActivity> controller = Robolectric.buildActivity(AddressListActivity.class,
@@ -110,6 +110,14 @@ public class AddressTest {
         waitForRows(recycler, "吴九 上海-上海市-浦东新区张杨路2号", "郑十 上海-上海市-浦东新区源深路3号");
         assertEquals("31", server.form("/m/user/userAddress/deleteAddress.page").get("id"));
         List<String> sent = server.bodies(LIST);
+        assertEquals(Arrays.asList("pageNum=1", "pageNum=2"), sent.subList(before, sent.size()));
+
+        // the third is made the default: the list is loaded again from its first page, no row twice
+        before = server.count(LIST);
+        recycler.getChildAt(1).findViewById(R.id.address_set_default).performClick();
+        waitForRows(recycler, "吴九 上海-上海市-浦东新区张杨路2号", "郑十 上海-上海市-浦东新区源深路3号");
+        assertEquals("33", server.form("/m/user/userAddress/setDefaultAddress.page").get("id"));
+        sent = server.bodies(LIST);
         assertEquals(Arrays.asList("pageNum=1", "pageNum=2"), sent.subList(before, sent.size()));
 
         // the user edits the third and comes back to the list

@@ -526,6 +526,39 @@ public class InsuranceTest {
     }
 
     @Test
+    public void aPendingBlanketRowReboundAsFinishedShowsNoEditOrSubmit() throws Exception {
+        String list = "/m/autoServer/userBlanketInsureInfo/toList.page";
+        String policy = "{\"id\":82,\"status\":2,\"insuredPerson\":\"张三物流\",\"money\":250000,\"fee\":300,"
+                + "\"insureProduct\":{\"id\":3,\"productName\":\"人保统保\",\"insureClass\":\"RBTB\"}}";
+        server.answer(list, "{\"pages\":1,\"list\":[" + policy + "]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BlanketInsureListActivity.class);
+        intent.putExtra("productId", 3L);
+        org.robolectric.android.controller.ActivityController<BlanketInsureListActivity> controller =
+                Robolectric.buildActivity(BlanketInsureListActivity.class, intent).setup();
+        final RecyclerView rows = controller.get().findViewById(R.id.blanket_insure_recyclerview);
+        ServiceServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows.getChildCount() > 0;
+            }
+        });
+        final View row = rows.getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.blanket_submit_button).getVisibility());
+        // the policy is finished meanwhile; the user comes back and the same row shows it
+        server.answer(list, "{\"pages\":1,\"list\":[" + policy.replace("\"status\":2", "\"status\":4") + "]}");
+        controller.pause().stop().restart().start().resume();
+        ServiceServer.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "完结".equals(((TextView) rows.getChildAt(0).findViewById(R.id.blanket_state)).getText().toString());
+            }
+        });
+        assertEquals(row, rows.getChildAt(0));
+        assertEquals(View.GONE, row.findViewById(R.id.blanket_update_button).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.blanket_submit_button).getVisibility());
+    }
+
+    @Test
     public void calculatorListsPremiumsAndBuysTheChosenOne() throws Exception {
         server.answer("/m/autoServer/userInsureInfo/getExecuteFeeJSON.page", "[{\"fee\":1200,\"singleFee\":25,"
                 + "\"insureProduct\":{\"id\":5,\"productName\":\"中石统保\",\"insureClass\":\"ZSTB\"}}]");

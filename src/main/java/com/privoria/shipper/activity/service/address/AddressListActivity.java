@@ -192,6 +192,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
             public void onSuccess(BaseBean<Object> response) {
                 hideLoadingDialog();
                 ToastUtils.shortToast(response.getMessage());
+                page = 1;
                 loadData();
             }
 
