@@ -1,5 +1,6 @@
 package com.privoria.shipper.activity.service;
 
+import static com.privoria.shipper.activity.service.ServiceServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,8 +24,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,24 +40,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ApplyServiceTest {
     private static final String LIST = "/m/wf/wfMatter/getListJson.page";
-    private final ServiceServer server = new ServiceServer();
+    @Rule
+    public final ServiceServer server = new ServiceServer();
 
     @Before
     public void setUp() throws Exception {
-        server.start();
         // saved at login
         ShipperApplication.mSharedPreferences.edit().putString("companyName", "郑氏物流")
                 .putString("linkMan", "郑十").putString("linkPhone", "13300133000")
                 .putString("principalId", "u77").commit();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String matter(int id, String content) {

@@ -1,8 +1,10 @@
 package com.privoria.shipper.activity.service;
 
+import static com.privoria.shipper.activity.service.ServiceServer.next;
+import static com.privoria.shipper.activity.service.ServiceServer.text;
+import static com.privoria.shipper.activity.service.ServiceServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +37,7 @@ import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,11 +52,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BillTest {
     private static final String LIST = "/m/invoice/userInvoice/toInvoiceList.page";
-    private final ServiceServer server = new ServiceServer();
+    @Rule
+    public final ServiceServer server = new ServiceServer();
 
     @Before
     public void setUp() throws Exception {
-        server.start();
         // the code lists the app loads at its start
         fill(ShipperApplication.billTypeList, "10", "专用", "20", "普通");
         fill(ShipperApplication.billStateList, "0", "待提交", "9", "已开票");
@@ -62,7 +65,6 @@ public class BillTest {
 
     @After
     public void tearDown() throws Exception {
-        server.shutdown();
         ShipperApplication.billTypeList.clear();
         ShipperApplication.billStateList.clear();
         ShipperApplication.billTaxRateList.clear();
@@ -75,21 +77,6 @@ public class BillTest {
             map.put(pairs[i], pairs[i + 1]);
             list.add(map);
         }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static Intent next(Activity activity, Class<?> expected) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("nothing opened after " + activity.getClass().getSimpleName(), next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
     }
 
     @Test

@@ -1,10 +1,11 @@
 package com.privoria.shipper.activity.service;
 
+import static com.privoria.shipper.activity.service.ServiceServer.next;
+import static com.privoria.shipper.activity.service.ServiceServer.text;
+import static com.privoria.shipper.activity.service.ServiceServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -47,8 +48,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,32 +65,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceTest {
     private static final String BLANKETS = "/m/autoServer/userInsureInfo/getInsureList.page";
-    private final ServiceServer server = new ServiceServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static Intent next(Activity activity, Class<?> expected) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("nothing opened after " + activity.getClass().getSimpleName(), next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
-    }
+    @Rule
+    public final ServiceServer server = new ServiceServer();
 
     @Test
     public void productListOpensTheDetailAndItsCargoForm() throws Exception {

@@ -1,7 +1,8 @@
 package com.privoria.shipper.activity.service;
 
+import static com.privoria.shipper.activity.service.ServiceServer.next;
+import static com.privoria.shipper.activity.service.ServiceServer.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.privoria.shipper.R;
 import com.privoria.shipper.ShipperApplication;
@@ -35,6 +35,7 @@ import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,11 +50,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LineSupplyTest {
-    private final ServiceServer server = new ServiceServer();
+    @Rule
+    public final ServiceServer server = new ServiceServer();
 
     @Before
     public void setUp() throws Exception {
-        server.start();
         // the code lists the app loads at its start
         put(ShipperApplication.transportList, "ZC", "整车");
         put(ShipperApplication.goodsTypeList, "ZH", "重货");
@@ -62,7 +63,6 @@ public class LineSupplyTest {
 
     @After
     public void tearDown() throws Exception {
-        server.shutdown();
         ShipperApplication.transportList.clear();
         ShipperApplication.goodsTypeList.clear();
     }
@@ -71,21 +71,6 @@ public class LineSupplyTest {
         Map<String, Object> map = new HashMap<>();
         map.put(key, value);
         list.add(map);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static Intent next(Activity activity, Class<?> expected) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("nothing opened after " + activity.getClass().getSimpleName(), next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
     }
 
     @Test

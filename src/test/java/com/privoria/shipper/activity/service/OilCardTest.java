@@ -1,5 +1,6 @@
 package com.privoria.shipper.activity.service;
 
+import static com.privoria.shipper.activity.service.ServiceServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.privoria.shipper.R;
 import com.privoria.shipper.activity.PayActivity;
@@ -18,8 +18,7 @@ import com.privoria.shipper.bean.InitPayData;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,21 +30,8 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OilCardTest {
-    private final ServiceServer server = new ServiceServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
+    @Rule
+    public final ServiceServer server = new ServiceServer();
 
     @Test
     public void mainCardIsAppliedForAndPaid() throws Exception {

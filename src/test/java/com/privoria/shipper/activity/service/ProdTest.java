@@ -1,5 +1,6 @@
 package com.privoria.shipper.activity.service;
 
+import static com.privoria.shipper.activity.service.ServiceServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -39,8 +40,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,21 +55,8 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProdTest {
-    private final ServiceServer server = new ServiceServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
+    @Rule
+    public final ServiceServer server = new ServiceServer();
 
     @Test
     public void companyRegistrationIsOrdered() throws Exception {

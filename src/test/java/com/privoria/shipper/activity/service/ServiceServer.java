@@ -1,5 +1,7 @@
 package com.privoria.shipper.activity.service;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +12,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.privoria.shipper.Api.BaseUrlApi;
 import com.privoria.shipper.utils.RetrofitUtil;
@@ -34,6 +38,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,14 +48,16 @@ import org.robolectric.shadows.ShadowLooper;
  * The local server the service screens talk to. Each path answers the body set for it (the newest
  * rule whose form text matches wins, a rule set once being dropped after its answer; the app's
  * JSON envelope unless set raw, an empty success otherwise); every request is kept with its form
- * text. Also the few ways a user answers the app's pickers and dialogs.
+ * text. As a rule it runs for each test. Also the few ways a user answers the app's pickers and
+ * dialogs, and reads or fills a screen's fields.
  */
-final class ServiceServer {
+final class ServiceServer extends ExternalResource {
     private final MockWebServer server = new MockWebServer();
     private final List<String[]> rules = new ArrayList<>();
     private final List<String[]> requests = new ArrayList<>();
 
-    void start() throws Exception {
+    @Override
+    protected void before() throws Exception {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -81,8 +88,13 @@ final class ServiceServer {
         RetrofitUtil.initRetrofit();
     }
 
-    void shutdown() throws Exception {
-        server.shutdown();
+    @Override
+    protected void after() {
+        try {
+            server.shutdown();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String pathOf(String path) {
@@ -180,6 +192,26 @@ final class ServiceServer {
             }
         }
         return found;
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The screen the activity opened last, checked to be of the expected class. */
+    static Intent next(Activity activity, Class<?> expected) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("nothing opened after " + activity.getClass().getSimpleName(), next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     /** Lets the network answer and the callbacks run on the main looper until done holds (5 s at most). */
