@@ -60,20 +60,10 @@ public class RechargeAndPayTest {
     @Rule
     public final TestServer server = new TestServer();
 
-    /** The intent MyFragment's wallet grid builds for a verified user with a pay password. */
-    private static Intent fromMyFragment(Class<?> screen) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        intent.putExtra("sumMoney", "128.50");
-        intent.putExtra("userId", "u-17");
-        intent.putExtra("shipperUsername", "13800000000");
-        intent.putExtra("memberType", "person");
-        return intent;
-    }
-
     private RechargeActivity openRechargeWithOneCard() throws Exception {
         server.answerBody(CARD_LIST, "{\"cardBinList\":[{\"bankName\":\"招商银行\",\"cardNo\":\"6789\",\"noAgree\":\"AG-501\"}]}");
         final RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class,
-                fromMyFragment(RechargeActivity.class)).setup().get();
+                WalletScreensTest.fromMyFragment(RechargeActivity.class)).setup().get();
         assertEquals("128.50", ((TextView) activity.findViewById(R.id.recharge_balance)).getText().toString());
         waitFor(new Callable<Boolean>() {
             @Override
@@ -157,7 +147,7 @@ public class RechargeAndPayTest {
         server.answer(PAY_PASSWORD, true, "", "null");
         server.answerBody(RECHARGE, "{\"llpayApply\":\"order-4712\",\"message\":\"\"}");
         final RechargeActivity1 activity = Robolectric.buildActivity(RechargeActivity1.class,
-                fromMyFragment(RechargeActivity1.class)).setup().get();
+                WalletScreensTest.fromMyFragment(RechargeActivity1.class)).setup().get();
         final TextView card = activity.findViewById(R.id.lianlian_bank_name);
         waitFor(new Callable<Boolean>() {
             @Override

@@ -62,7 +62,7 @@ public class WalletScreensTest {
     public final TestServer server = new TestServer();
 
     /** The intent MyFragment's wallet entries build for a verified user with a pay password. */
-    private static Intent fromMyFragment(Class<?> screen) {
+    static Intent fromMyFragment(Class<?> screen) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         intent.putExtra("sumMoney", "128.50");
         intent.putExtra("userId", "u-17");
