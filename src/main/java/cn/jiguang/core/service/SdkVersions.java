@@ -27,6 +27,7 @@ public final class SdkVersions {
 
     public static String getVersion(String sdk, String fallback) {
         synchronized (SdkVersions.class) {
+            getInstance();
             String v = versions.get(sdk);
             return v == null ? fallback : v;
         }
