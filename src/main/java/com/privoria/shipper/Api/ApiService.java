@@ -1782,7 +1782,7 @@ public interface ApiService {
      * as goToRecharge, so the caller must sign src before calling.
      */
     @FormUrlEncoded
-    @Headers({"Content-Type:application/json"})
+    @Headers({"Content-Type:application/x-www-form-urlencoded"})
     @POST("/services/payService/llpayCardList")
     Call<String> getBankList(@Field("src") String src,@Field("sign") String sign);
 
