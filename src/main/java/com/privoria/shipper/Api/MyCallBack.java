@@ -71,7 +71,11 @@ public abstract class MyCallBack<T extends BaseBean> implements Callback<T> {
                         ShipperApplication.getInstance().exit();
                     }
                 });
+            } else {
+                onFail(response.body().getMessage());
             }
+        } else {
+            onFail("服务器错误：" + response.code());
         }
     }
 
