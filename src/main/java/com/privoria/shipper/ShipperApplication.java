@@ -85,6 +85,7 @@ public class ShipperApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         // The application context is kept in a static field so static helpers can use it without
         // an Activity.
         mApplcationContext = getApplicationContext();
