@@ -84,7 +84,9 @@ public class MainActivity extends BaseActivity {
                     } else {
                         ifMustUpdate = true;
                     }
-                    showUpdateDialog(ifMustUpdate);
+                    if (!isDestroyed()) {
+                        showUpdateDialog(ifMustUpdate);
+                    }
                     break;
             }
         }
@@ -102,7 +104,13 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        initFragment();
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment != null && !fragmentList.contains(fragment)) {
+                transaction.remove(fragment);
+            }
+        }
+        transaction.commit();
         super.onRestoreInstanceState(savedInstanceState);
     }
 
@@ -420,7 +428,9 @@ public class MainActivity extends BaseActivity {
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     dialog.dismiss();
-                    finish();
+                    if (ifMustUpdate) {
+                        finish();
+                    }
                 } else {
                     return false;
                 }
@@ -484,11 +494,17 @@ public class MainActivity extends BaseActivity {
                         ToastUtils.shortToast("下载失败");
                     }
                 }
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Logger.d("下载apk失败   url  %s", call.request().url().toString());
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 ToastUtils.shortToast("下载失败");
             }
         });
@@ -499,8 +515,6 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
         fragmentList = null;
         manager = null;
-        mHandler = null;
-        mAliasCallback = null;
         handler = null;
         mContent = null;
         if (dialog != null && dialog.isShowing()) {
