@@ -388,7 +388,9 @@ public class MainActivity2 extends BaseActivity implements RadioGroup.OnCheckedC
                     } else {
                         ifMustUpdate = true;
                     }
-                    showUpdateDialog(ifMustUpdate);
+                    if (!isDestroyed()) {
+                        showUpdateDialog(ifMustUpdate);
+                    }
                     break;
             }
         }
@@ -411,7 +413,7 @@ public class MainActivity2 extends BaseActivity implements RadioGroup.OnCheckedC
                             }
                             hasStoragePermission();
                         }
-                    }).setNegativeButton(null, null)
+                    }).setNegativeButton(null, null).setCancelable(false)
                     .create();
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
@@ -503,14 +505,25 @@ public class MainActivity2 extends BaseActivity implements RadioGroup.OnCheckedC
                         File file = new File(Environment.getExternalStorageDirectory().getPath() + File.separator + getString(R.string.apk_name));
                         UpdateUtils.openApk(MainActivity2.this, MainActivity2.this, file);
                     } else {
+                        if (analyseDialog.isShowing()) {
+                            analyseDialog.dismiss();
+                        }
                         ToastUtils.shortToast("下载失败");
                     }
+                } else {
+                    if (analyseDialog.isShowing()) {
+                        analyseDialog.dismiss();
+                    }
+                    ToastUtils.shortToast("下载失败");
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Logger.d("下载apk失败   url  %s", call.request().url().toString());
+                if (analyseDialog.isShowing()) {
+                    analyseDialog.dismiss();
+                }
                 ToastUtils.shortToast("下载失败");
             }
         });
