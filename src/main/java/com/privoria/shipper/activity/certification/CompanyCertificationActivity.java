@@ -97,7 +97,16 @@ public class CompanyCertificationActivity extends BaseActivity implements View.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tempImageUri = savedInstanceState.getParcelable("tempImageUri");
+        }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("tempImageUri", tempImageUri);
     }
 
     @Override
