@@ -81,6 +81,17 @@ public class PersonCertificationActivity extends BaseActivity implements View.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tempImageUri = savedInstanceState.getParcelable("tempImageUri");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempImageUri != null) {
+            outState.putParcelable("tempImageUri", tempImageUri);
+        }
     }
 
     @Override
@@ -250,7 +261,7 @@ public class PersonCertificationActivity extends BaseActivity implements View.On
         // A fresh map each time, so a photo from an earlier attempt is not resent unless
         // personImageFile is still set.
         param = new HashMap<>();
-        if (!TextUtils.isEmpty(personImageFile)) {
+        if (!TextUtils.isEmpty(personImageFile) && new File(personImageFile).exists()) {
             // the key carries the multipart part name plus the file name
             param.put("personImageFile\";filename=\"" + personImageFile,
                     RequestBody.create(MediaType.parse("image/png"),
