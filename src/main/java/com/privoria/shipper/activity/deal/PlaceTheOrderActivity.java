@@ -434,6 +434,7 @@ public class PlaceTheOrderActivity extends BaseActivity implements View.OnClickL
             placeOrderGoodsWeight.setText(String.valueOf(orderDetail.getGoodsWeight()));
             placeOrderGoodsWeightUnit.setText("吨");
         } else if ("LF".equals(orderGoodsType)) {
+            goodsType = "LF";
             placeOrderGoodsType.setText("体积");
             placeOrderGoodsWeight.setText(String.valueOf(orderDetail.getGoodsVolume()));
             placeOrderGoodsWeightUnit.setText("方");
