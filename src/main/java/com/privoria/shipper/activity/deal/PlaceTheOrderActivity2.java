@@ -242,7 +242,11 @@ public class PlaceTheOrderActivity2 extends BaseActivity implements View.OnClick
                     if (TextUtils.isEmpty(placeOrderTransPrice.getText().toString())) {
                         transMoney = 0.00;
                     } else {
-                        transMoney = Double.valueOf(placeOrderTransPrice.getText().toString());
+                        try {
+                            transMoney = Double.valueOf(placeOrderTransPrice.getText().toString());
+                        } catch (NumberFormatException e) {
+                            transMoney = 0.00;
+                        }
                     }
                     // The sum uses the cached values of the other two fields, which were last
                     // updated when those fields lost focus.
@@ -290,7 +294,11 @@ public class PlaceTheOrderActivity2 extends BaseActivity implements View.OnClick
                     if (TextUtils.isEmpty(placeOrderCarryPrice.getText().toString())) {
                         carryMoney = 0.00;
                     } else {
-                        carryMoney = Double.valueOf(placeOrderCarryPrice.getText().toString());
+                        try {
+                            carryMoney = Double.valueOf(placeOrderCarryPrice.getText().toString());
+                        } catch (NumberFormatException e) {
+                            carryMoney = 0.00;
+                        }
                     }
                     sumMoney = transMoney + carryMoney + otherMoney;
                     verifySumMoney(sumMoney);
@@ -328,7 +336,11 @@ public class PlaceTheOrderActivity2 extends BaseActivity implements View.OnClick
                     if (TextUtils.isEmpty(placeOrderOtherPrice.getText().toString())) {
                         otherMoney = 0.00;
                     } else {
-                        otherMoney = Double.valueOf(placeOrderOtherPrice.getText().toString());
+                        try {
+                            otherMoney = Double.valueOf(placeOrderOtherPrice.getText().toString());
+                        } catch (NumberFormatException e) {
+                            otherMoney = 0.00;
+                        }
                     }
                     sumMoney = transMoney + carryMoney + otherMoney;
                     verifySumMoney(sumMoney);
@@ -437,7 +449,11 @@ public class PlaceTheOrderActivity2 extends BaseActivity implements View.OnClick
                         }
                         placeOrderAdvanceMoney.setText("");
                     } else {
-                        advanceMoney = Double.valueOf(placeOrderAdvanceMoney.getText().toString());
+                        try {
+                            advanceMoney = Double.valueOf(placeOrderAdvanceMoney.getText().toString());
+                        } catch (NumberFormatException e) {
+                            advanceMoney = 0.00;
+                        }
                         // Advance is capped at the sum, which clears pay and oil.
                         if (advanceMoney >= sumMoney) {
                             payMoney = 0.00;
@@ -488,7 +504,11 @@ public class PlaceTheOrderActivity2 extends BaseActivity implements View.OnClick
                             placeOrderPayMoney.setText(new DecimalFormat("0.00").format(payMoney));
                         }
                     } else {
-                        oilMoney = Double.valueOf(placeOrderOilMoney.getText().toString());
+                        try {
+                            oilMoney = Double.valueOf(placeOrderOilMoney.getText().toString());
+                        } catch (NumberFormatException e) {
+                            oilMoney = 0.00;
+                        }
                         // Oil is capped at the sum, which clears pay and advance.
                         if (oilMoney >= sumMoney) {
                             payMoney = 0.00;
