@@ -233,10 +233,8 @@ public class CarDetailActivity extends BaseActivity {
                         }
                     }
                 }
-                // Starts on the common-line tab and appends without clearing, so a second load
-                // adds the common lines to what list already holds.
-                list.addAll(commonlist);
-                carLineAdapter.notifyDataSetChanged();
+                // Rebuilds the shown list for the currently selected tab.
+                loadData();
             }
 
             @Override
@@ -344,10 +342,23 @@ public class CarDetailActivity extends BaseActivity {
         // The popup is focusable, so coming back from another activity could leave it shown over
         // this screen.
         super.onResume();
+        mapView.onResume();
         //防止来回切换activity导致popwindow 未消失
         if (pop != null && pop.isShowing()) {
             pop.dismiss();
         }
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     /**
