@@ -282,6 +282,7 @@ public class LineDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
+        mapView.onResume();
         // Closes the popup on return, for example from ManageLicenseActivity, so it is not left
         // open.
         if (pop != null && pop.isShowing()) {
@@ -354,7 +355,14 @@ public class LineDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
+        mapView.onDestroy();
         super.onDestroy();
         if (geoCoder != null) {
             // The search object is released with the activity so its listener does not outlive it.
