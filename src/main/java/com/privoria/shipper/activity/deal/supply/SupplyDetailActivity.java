@@ -92,6 +92,14 @@ public class SupplyDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
+    protected void onDestroy() {
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initToolbar() {
         setToolBarTitle(true, "货源详情", false, 0, null, null);
     }
