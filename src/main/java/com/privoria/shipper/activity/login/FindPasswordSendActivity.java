@@ -123,6 +123,9 @@ public class FindPasswordSendActivity extends BaseActivity implements View.OnCli
                                     findPassSendGetCode.setBackground(getResources().getDrawable(R.drawable.green_little_button_shape));
                                 }
                             }
+                        } else {
+                            findPassSendGetCode.setText("获取");
+                            findPassSendGetCode.setBackground(getResources().getDrawable(R.drawable.green_little_button_shape));
                         }
                     }
 
