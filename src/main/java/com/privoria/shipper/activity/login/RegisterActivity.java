@@ -230,7 +230,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         registerCall.enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
-                if (response.body() != null) {
+                if (response.body() == null) {
+                    hideLoadingDialog();
+                } else {
                     Logger.d("个人用户注册 %s", response.body().toString());
                     hideLoadingDialog();
                     if (response.body().isStatus()) {
@@ -344,7 +346,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         registerCall.enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
-                if (response.body() != null) {
+                if (response.body() == null) {
+                    hideLoadingDialog();
+                } else {
                     Logger.d("企业用户注册 %s", response.body().toString());
                     hideLoadingDialog();
                     if (response.body().isStatus()) {
@@ -417,7 +421,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         TimerUtils.getTimer(RegisterActivity.this, getCode, 60);
                         ToastUtils.shortToast(response.body().getMessage());
                     } else {
-                        if (hasTimer) {
+                        if (hasTimer && response.body().getData() != null) {
                             getCode.setText("获取");
                             getCode.setBackground(getResources().getDrawable(R.drawable.green_little_button_shape));
                             ToastUtils.shortToast("操作频繁！请" + Integer.valueOf(response.body().getData().toString()) + "s后再试");
@@ -434,6 +438,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                             }
                         }
                     }
+                } else {
+                    getCode.setText("获取");
+                    getCode.setBackground(getResources().getDrawable(R.drawable.green_little_button_shape));
                 }
             }
 
