@@ -130,8 +130,8 @@ public class AllTypeMessageActivity extends BaseActivity {
         msgAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Shared page counter is advanced before the request; a failed request leaves it
-                // advanced, so the next load-more skips that page.
+                // Shared page counter is advanced before the request; a failed request rolls it
+                // back, so the next load-more asks for that page again.
                 page++;
                 getMsgList();
             }
@@ -259,6 +259,7 @@ public class AllTypeMessageActivity extends BaseActivity {
                     }
                     messageList.addAll(list);
                     msgAdapter.loadMoreComplete();
+                    msgAdapter.notifyDataSetChanged();
                     // More pages exist only while the server's total page count exceeds the page
                     // just loaded; e.g. pages = 3 after loading page 3 disables load-more and
                     // shows the end footer.
@@ -275,6 +276,10 @@ public class AllTypeMessageActivity extends BaseActivity {
             @Override
             public void onFail(String msg) {
                 hideLoadingDialog();
+                if (page > 1) {
+                    page--;
+                    msgAdapter.loadMoreFail();
+                }
                 ToastUtils.shortToast(msg);
             }
 
@@ -300,8 +305,7 @@ public class AllTypeMessageActivity extends BaseActivity {
                     List<Gnotice> list = result.getData().getList();
                     noticelist.addAll(list);
                     noticeAdapter.loadMoreComplete();
-                    // Explicit refresh here, unlike getMsgList, which relies on the adapter
-                    // observing the shared list.
+                    // Explicit refresh here, as in getMsgList.
                     noticeAdapter.notifyDataSetChanged();
                     if (result.getData().getPages() > page) {
                         noticeAdapter.setEnableLoadMore(true);
@@ -317,6 +321,10 @@ public class AllTypeMessageActivity extends BaseActivity {
             @Override
             public void onFail(String msg) {
                 hideLoadingDialog();
+                if (page > 1) {
+                    page--;
+                    noticeAdapter.loadMoreFail();
+                }
                 ToastUtils.shortToast(msg);
             }
 
@@ -356,6 +364,10 @@ public class AllTypeMessageActivity extends BaseActivity {
             @Override
             public void onFail(String msg) {
                 hideLoadingDialog();
+                if (page > 1) {
+                    page--;
+                    newsAdapter.loadMoreFail();
+                }
                 ToastUtils.shortToast(msg);
             }
 
