@@ -164,9 +164,6 @@ public class MoreMessageActivity extends BaseActivity implements View.OnClickLis
                 page++;
                 isRefresh = false;
                 loadData();
-                // Marks load-more finished immediately after enqueueing, not when the response
-                // arrives.
-                moreMessagePtrClassicFrame.loadMoreComplete(true);
 
             }
         });
@@ -178,6 +175,7 @@ public class MoreMessageActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(BaseBean<PlatformMsgData> result) {
                 moreMessagePtrClassicFrame.refreshComplete();
+                moreMessagePtrClassicFrame.loadMoreComplete(!isRefresh);
                 PlatformMsgData data = result.getData();
                 if (data != null) {
                     // Clears only on a refresh response, so load-more pages accumulate in order.
@@ -212,6 +210,7 @@ public class MoreMessageActivity extends BaseActivity implements View.OnClickLis
 
                 ToastUtils.shortToast(msg);
                 moreMessagePtrClassicFrame.refreshComplete();
+                moreMessagePtrClassicFrame.loadMoreComplete(!isRefresh);
             }
 
             @Override
