@@ -27,6 +27,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOAD_IDLE = 0;
     private static final int LOAD_REQUESTED = 1;
     private static final int LOAD_END = 2;
+    private static final int LOAD_FAIL = 3;
 
     private final int layoutResId;
     private List<T> data;
@@ -142,7 +143,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 break;
             case TYPE_LOAD_MORE:
                 TextView footer = (TextView) holder.itemView;
-                footer.setText(loadState == LOAD_END ? "没有更多数据了" : "正在加载...");
+                footer.setText(loadState == LOAD_END ? "没有更多数据了" : loadState == LOAD_FAIL ? "加载失败，点击重试" : "正在加载...");
+                footer.setOnClickListener(loadState != LOAD_FAIL ? null : new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        loadMoreComplete();
+                    }
+                });
                 if (loadState == LOAD_IDLE) {
                     loadState = LOAD_REQUESTED;
                     // Asked after the bind, so the listener may change the data freely.
@@ -240,6 +247,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** The requested page has arrived: the next bind of the footer asks again. */
     public void loadMoreComplete() {
         loadState = LOAD_IDLE;
+        notifyDataSetChanged();
+    }
+
+    /** The requested page failed: the footer asks again only when it is tapped. */
+    public void loadMoreFail() {
+        loadState = LOAD_FAIL;
         notifyDataSetChanged();
     }
 

@@ -74,8 +74,8 @@ public class MyMessageActivity extends BaseActivity {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The counter is advanced before the request. A failed page is not rolled back, so
-                // the next load-more asks for the page after it.
+                // The counter is advanced before the request. A failed page is rolled back, so
+                // the next load-more asks for the same page again.
                 pageNum++;
                 loadData();
             }
@@ -142,6 +142,10 @@ public class MyMessageActivity extends BaseActivity {
             public void onFail(String msg) {
                 if (messageSwiperefresh != null && messageSwiperefresh.isRefreshing())
                     messageSwiperefresh.setRefreshing(false);
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                }
                 ToastUtils.shortToast(msg);
             }
 
