@@ -69,7 +69,7 @@ public class NewsActivity extends BaseActivity {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Incremented before the request and never decremented on failure.
+                // Incremented before the request and stepped back if the request fails.
                 pageNum++;
                 loadData();
             }
@@ -128,6 +128,10 @@ public class NewsActivity extends BaseActivity {
             @Override
             public void onFail(String msg) {
                 messageSwiperefresh.setRefreshing(false);
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                }
                 ToastUtils.shortToast(msg);
             }
 
