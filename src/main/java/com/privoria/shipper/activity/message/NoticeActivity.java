@@ -138,6 +138,10 @@ public class NoticeActivity extends BaseActivity {
             @Override
             public void onFail(String msg) {
                 messageSwiperefresh.setRefreshing(false);
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                }
                 ToastUtils.shortToast(msg);
             }
 
