@@ -128,9 +128,6 @@ public class PlatformMessageActivity extends BaseActivity {
                 page++;
                 isRefresh = false;
                 loadMsgData();
-                // The footer is marked complete right after the request is queued, before its
-                // response arrives.
-                messagePtrClassicFramelayout.loadMoreComplete(true);
             }
         });
     }
@@ -194,6 +191,8 @@ public class PlatformMessageActivity extends BaseActivity {
                 // The refresh header is collapsed first, so it closes whatever the payload
                 // contains.
                 messagePtrClassicFramelayout.refreshComplete();
+                messagePtrClassicFramelayout.loadMoreComplete(!isRefresh);
+                hideLoadingDialog();
                 if (result.getData() != null) {
                     PageInfoBean<PlatformMsgList> messageBeanPageInfoBean = result.getData();
                     if (messageBeanPageInfoBean != null) {
@@ -201,6 +200,7 @@ public class PlatformMessageActivity extends BaseActivity {
                         // the existing rows.
                         if (isRefresh) {
                             messageList.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         // An empty page shows the placeholder and does not touch the adapter.
                         if (messageBeanPageInfoBean.getList().size() == 0) {
@@ -223,9 +223,12 @@ public class PlatformMessageActivity extends BaseActivity {
 
             @Override
             public void onFail(String msg) {
+                hideLoadingDialog();
                 ToastUtils.shortToast(msg);
                 // The header is also closed on failure so it does not keep spinning.
                 messagePtrClassicFramelayout.refreshComplete();
+                messagePtrClassicFramelayout.loadMoreComplete(!isRefresh);
+                if (!isRefresh) page--;
             }
 
             @Override
