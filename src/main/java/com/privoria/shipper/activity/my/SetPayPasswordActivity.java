@@ -1,5 +1,6 @@
 package com.privoria.shipper.activity.my;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -38,6 +39,8 @@ public class SetPayPasswordActivity extends BaseActivity implements View.OnClick
      * to decide whether to cancel.
      */
     private boolean hasTimer;
+    private CharSequence getCodeText;
+    private Drawable getCodeBackground;
 
     @Override
     public void initView() {
@@ -57,6 +60,8 @@ public class SetPayPasswordActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void initLisener() {
+        getCodeText = setPaypassToGetCode.getText();
+        getCodeBackground = setPaypassToGetCode.getBackground();
         setPaypassToGetCode.setOnClickListener(this);
         setPayPassButton.setOnClickListener(this);
     }
@@ -66,7 +71,7 @@ public class SetPayPasswordActivity extends BaseActivity implements View.OnClick
     public void onClick(View view) {
         switch (view.getId()) {
             // The button is blanked and greyed at once, before the request returns. If the request
-            // fails, nothing here puts the text or background back.
+            // fails, the failure callback in getCode puts the text and background back.
             case R.id.set_pay_pass_to_get_code:   //获取验证码
                 setPaypassToGetCode.setText("");
                 setPaypassToGetCode.setBackground(getResources().getDrawable(R.drawable.gray_little_button_shape));
@@ -197,6 +202,8 @@ public class SetPayPasswordActivity extends BaseActivity implements View.OnClick
             public void onFail(String ex) {
                 ToastUtils.shortToast(ex);
                 hideLoadingDialog();
+                setPaypassToGetCode.setText(getCodeText);
+                setPaypassToGetCode.setBackground(getCodeBackground);
 
             }
 
