@@ -113,17 +113,22 @@ public class UpdateReferrerActivity extends BaseActivity implements View.OnClick
                         userId = data.getUserId();
                         submit();
                     } else {
+                        hideLoadingDialog();
                         referrerLayout.setVisibility(View.VISIBLE);
                         referrerName.setText("用户不存在");
                     }
 
+                } else {
+                    hideLoadingDialog();
+                    ToastUtils.shortToast("请求失败，请稍后重试");
                 }
             }
 
             @Override
             public void onFailure(Call<BaseBean<VerifyReferData>> call, Throwable t) {
-                Logger.d("校验推荐人 url  %s  ", call.request().body().toString());
-                ToastUtils.shortToast(call.request().body().toString());
+                hideLoadingDialog();
+                Logger.d("校验推荐人 url  %s  ", call.request().url().toString());
+                ToastUtils.shortToast("网络异常，请稍后重试");
             }
         });
     }
@@ -139,6 +144,8 @@ public class UpdateReferrerActivity extends BaseActivity implements View.OnClick
                     if (response.body().isStatus()) {
                         finish();
                     }
+                } else {
+                    hideLoadingDialog();
                 }
             }
 
