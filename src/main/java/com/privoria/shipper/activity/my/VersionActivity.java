@@ -145,7 +145,9 @@ public class VersionActivity extends BaseActivity{
                  ifMustUpdate=true;
                }
 
-             showUpdateDialog(ifMustUpdate,data);
+             if (!isDestroyed()){
+               showUpdateDialog(ifMustUpdate,data);
+             }
 
          }
        }
@@ -252,13 +254,17 @@ public class VersionActivity extends BaseActivity{
           } else {
             ToastUtils.shortToast("下载失败");
           }
+        } else {
+          dialog.dismiss();
+          ToastUtils.shortToast("下载失败");
         }
       }
 
       @Override
       public void onFailure(Call<ResponseBody> call, Throwable t) {
-        Logger.d("下载apk失败   url  %s", call.request().body().toString());
-        ToastUtils.shortToast(call.request().body().toString());
+        Logger.d("下载apk失败   url  %s", call.request().url().toString());
+        dialog.dismiss();
+        ToastUtils.shortToast("下载失败");
       }
     });
   }
