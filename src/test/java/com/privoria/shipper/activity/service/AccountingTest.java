@@ -188,8 +188,8 @@ public class AccountingTest {
         Activity activity = billReady();
         assertEquals("10.0%", text(activity, R.id.profit_rate));
         ((EditText) activity.findViewById(R.id.other)).setText("1000");
-        // (90000 x 10% so far + 9000 / 1.1 this month - 1000) / (90000 + 10000)
-        assertTrue(text(activity, R.id.profit_rate_result), text(activity, R.id.profit_rate_result).startsWith("16.18"));
+        // (90000 x 10% so far + 9000 this month, already without tax, - 1000) / (90000 + 10000)
+        assertEquals("17.0%", text(activity, R.id.profit_rate_result));
     }
 
     @Test

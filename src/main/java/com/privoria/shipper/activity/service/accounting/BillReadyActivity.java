@@ -669,11 +669,11 @@ public class BillReadyActivity extends BaseActivity implements View.OnClickListe
 
     //计算本年度的预计利润率
     private void caculateProfitTate() {
-        // Projected profit for the year. This month's pre-tax income is reduced by 1.1, and each
+        // Projected profit for the year. This month's income is taken excluding tax, and each
         // invoice amount has its tax removed at the rate of its field. The expense fields at the
         // end are subtracted at face value. fixedAssetsFee counts only toward deductible tax, not
         // here. curYearProfit is the year's profit so far, its income times its profit rate.
-        double thisYearProfit = curYearProfit + monthIncomeNoTax / 1.1 - oilFee / 1.16
+        double thisYearProfit = curYearProfit + monthIncomeNoTax - oilFee / 1.16
                 - repairFee / 1.16
                 - product16Fee / 1.16 - transFee / 1.1
                 - serviceFee / 1.06 - roadFee / 1.03 - product3Fee / 1.03
