@@ -204,20 +204,21 @@ public class AllGoodsNameActivity extends BaseActivity {
                 hideLoadingDialog();
                 if (response.getData() != null) {
                     String str = response.getData().toString();
-                    // The server data is split on a literal "||". At least three parts are
-                    // expected, because index 2 is read.
-                    String[] str1 = str.split("\\|\\|");
+                    // The server data is split on a literal "||". Fewer than three parts give an
+                    // empty code.
+                    String[] str1 = str.split("\\|\\|", -1);
                     Intent intent = new Intent(AllGoodsNameActivity.this, GoodsInfoActivity.class);
                     startActivity(intent);
                     // Posted after startActivity, so GoodsInfoActivity has to be subscribed by the
                     // time delivery happens. The event carries the position plus parts 0 and 2.
-                    EventBus.getDefault().post(new GoodsInfoEvent(Integer.valueOf(pos), str1[0], str1[2]));
+                    EventBus.getDefault().post(new GoodsInfoEvent(Integer.valueOf(pos), str1[0], str1.length > 2 ? str1[2] : ""));
                 }
             }
 
             @Override
             public void onFail(String msg) {
-                // The loading dialog is not hidden on failure.
+                // The loading dialog is hidden on failure too.
+                hideLoadingDialog();
                 ToastUtils.shortToast(msg);
             }
 
