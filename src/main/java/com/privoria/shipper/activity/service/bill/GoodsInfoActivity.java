@@ -251,11 +251,10 @@ public class GoodsInfoActivity extends BaseActivity implements View.OnClickListe
                                 (viewBean.getPrice())) {
                             String countPrice = CommonUtils.round(Double.valueOf(viewBean
                                     .getCount()) * Double.valueOf(viewBean.getPrice()));
-                            // getMoney is parsed without a prior empty check, so a line with count
-                            // and price but no money fails here rather than at the money check
-                            // below.
-                            if (Double.parseDouble(viewBean.getMoney()) != Double.parseDouble
-                                    (countPrice)) {
+                            // A line with count and price but no money skips this comparison and
+                            // is caught by the money check below.
+                            if (!TextUtils.isEmpty(viewBean.getMoney()) && Double.parseDouble
+                                    (viewBean.getMoney()) != Double.parseDouble(countPrice)) {
                                 DialogUtils.showAlertDialog(this, "",
                                         "第" + (i + 1) + "项数量乘以单价不等于金额，请检查！",
                                         0, "", "确定", null).show();
