@@ -104,8 +104,9 @@ public class GoodsNameActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume, so names added on the pushed screens appear. The page kept from
-        // paging is reused as is.
+        // Reloads on every resume, so names added on the pushed screens appear. Paging restarts at
+        // page 1 so the list is replaced.
+        page = 1;
         loadData();
     }
 
