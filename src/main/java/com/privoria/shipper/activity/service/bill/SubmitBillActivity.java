@@ -238,11 +238,10 @@ public class SubmitBillActivity extends BaseActivity implements View.OnClickList
         RetrofitUtil.getService().submitBill(ids, receiveType, name, address, phone).enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
-                // The loading dialog is hidden only when a body is present; a null body leaves it
-                // showing.
+                // The loading dialog is hidden whether or not a body is present.
+                hideLoadingDialog();
                 if (response.body() != null) {
                     Logger.d("提交发票  %s", response.body().toString());
-                    hideLoadingDialog();
                     if (response.body().isStatus()) {
                         ToastUtils.shortToast(response.body().getMessage());
                         finish();
@@ -253,6 +252,8 @@ public class SubmitBillActivity extends BaseActivity implements View.OnClickList
                             ToastUtils.shortToast(response.body().getMessage());
                         }
                     }
+                } else {
+                    ToastUtils.shortToast("提交失败！");
                 }
             }
 
