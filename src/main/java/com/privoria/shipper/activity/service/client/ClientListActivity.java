@@ -261,9 +261,7 @@ public class ClientListActivity extends BaseActivity implements View.OnClickList
                 page = page + 1;
                 isRefresh = false;
                 loadData();
-                // Load-more is marked complete right after the request is only queued, not when
-                // the page has arrived.
-                clientPtrClassicFramelayout.loadMoreComplete(true);
+                // Load-more is marked complete in loadData, once the page has arrived or failed.
             }
         });
     }
@@ -275,6 +273,9 @@ public class ClientListActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(BaseBean<ClientData> bean) {
                 clientPtrClassicFramelayout.refreshComplete();
+                if (!isRefresh) {
+                    clientPtrClassicFramelayout.loadMoreComplete(true);
+                }
                 ClientData clientData = bean.getData();
                 if (clientData != null) {
                     businessManagerPhone.setText(clientData.getSalesmanPhone());
@@ -303,6 +304,11 @@ public class ClientListActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFail(String message) {
+                clientPtrClassicFramelayout.refreshComplete();
+                if (!isRefresh) {
+                    page = page - 1;
+                    clientPtrClassicFramelayout.loadMoreComplete(true);
+                }
                 ToastUtils.shortToast(message);
             }
 
