@@ -93,8 +93,7 @@ public class AddContractActivity extends BaseActivity
      */
     private ArrayList<String> fileIdList = new ArrayList<>();//已上传图片的id实体
     /**
-     * Reused across calls and never cleared, so keys written by an earlier verify remain in later
-     * requests.
+     * Reused across calls and cleared by verify before each request.
      */
     private Map<String, String> idMap = new HashMap<>();
     /**
@@ -310,6 +309,14 @@ public class AddContractActivity extends BaseActivity
             Logger.d("业务合同图片集合  %s", list.toString());
         } else if (requestCode == 2) {
             contractAddPhotos.setData(BGAPhotoPickerPreviewActivity.getSelectedImages(data));
+            ArrayList<String> keptIds = new ArrayList<>();
+            for (int i = 0; i < fileIdList.size() && i < list.size(); i++) {
+                if (contractAddPhotos.getData().contains(list.get(i))) {
+                    keptIds.add(fileIdList.get(i));
+                }
+            }
+            fileIdList.clear();
+            fileIdList.addAll(keptIds);
             list.clear();
             list.addAll(contractAddPhotos.getData());
         }
@@ -355,6 +362,7 @@ public class AddContractActivity extends BaseActivity
             return;
         }
 
+        param.clear();
         for (int i = 0; i < list.size(); i++) {
             // Skips images that are already on the server; the index i is the grid position, so
             // file part indexes can have gaps.
@@ -365,6 +373,7 @@ public class AddContractActivity extends BaseActivity
             }
         }
 
+        idMap.clear();
         if (fileIdList.size() > 0) {
             for (int i = 0; i < fileIdList.size(); i++) {
                 // Existing images are sent as scannedFile[i].id, indexed from 0 in fileIdList
