@@ -265,12 +265,10 @@ public class ContractActivity extends BaseActivity implements View.OnClickListen
         contractPtrClassicFramelayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                // The load-more footer is marked complete right away and does not wait for the
-                // response.
+                // The load-more footer is marked complete when the response arrives.
                 page++;
                 isRefresh = false;
                 loadData();
-                contractPtrClassicFramelayout.loadMoreComplete(true);
             }
         });
     }
@@ -283,6 +281,7 @@ public class ContractActivity extends BaseActivity implements View.OnClickListen
             public void onSuccess(BaseBean<ContractData> result) {
                 // Ends the pull-to-refresh spinner on success; onFail does the same.
                 contractPtrClassicFramelayout.refreshComplete();
+                if (!isRefresh) contractPtrClassicFramelayout.loadMoreComplete(true);
                 if (result.getData() != null) {
                     List<ContractList> list = result.getData().getList();
                     if (list != null) {
@@ -307,6 +306,10 @@ public class ContractActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onFail(String message) {
                 contractPtrClassicFramelayout.refreshComplete();
+                if (!isRefresh) {
+                    page--;
+                    contractPtrClassicFramelayout.loadMoreComplete(true);
+                }
                 ToastUtils.shortToast(message);
             }
 
