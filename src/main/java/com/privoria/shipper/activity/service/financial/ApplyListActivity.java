@@ -92,7 +92,7 @@ public class ApplyListActivity extends BaseActivity implements OnProgressBarList
         financialApplyFramelayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                // page is advanced before the request and is not rolled back if it fails.
+                // page is advanced before the request and is rolled back if it fails.
                 page++;
                 isRefresh = false;
                 loadData();
@@ -105,6 +105,7 @@ public class ApplyListActivity extends BaseActivity implements OnProgressBarList
             @Override
             public void onSuccess(BaseBean<PageInfoBean<FinancialApply>> baseBean) {
                 financialApplyFramelayout.refreshComplete();
+                financialApplyFramelayout.loadMoreComplete(true);
                 PageInfoBean<FinancialApply> data = baseBean.getData();
                 if (data != null) {
                     if (isRefresh) {
@@ -127,6 +128,8 @@ public class ApplyListActivity extends BaseActivity implements OnProgressBarList
             @Override
             public void onFail(String message) {
                 financialApplyFramelayout.refreshComplete();
+                financialApplyFramelayout.loadMoreComplete(true);
+                if (!isRefresh) page--;
                 ToastUtils.shortToast(message);
             }
 
@@ -170,7 +173,9 @@ public class ApplyListActivity extends BaseActivity implements OnProgressBarList
 
     @Override
     public void onSuccess() {
-        // Reloads using the current page and isRefresh values, not a fresh page 1.
+        // Reloads from a fresh page 1, replacing the current items.
+        page = 1;
+        isRefresh = true;
         loadData();
     }
 }
