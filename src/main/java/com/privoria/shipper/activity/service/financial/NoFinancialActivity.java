@@ -121,7 +121,7 @@ public class NoFinancialActivity extends BaseActivity implements View.OnClickLis
                     return;
                 }
                 // The button is cleared and greyed before the request is sent. If sendCode fails,
-                // the text is not restored here.
+                // its failure callback restores the text and background.
                 getCode.setText("");
                 getCode.setBackground(getResources().getDrawable(R.drawable.gray_little_button_shape));
                 sendCode(cell);
@@ -191,11 +191,16 @@ public class NoFinancialActivity extends BaseActivity implements View.OnClickLis
             return;
         }
 
-        // An empty field counts as 0. Text that is not a number throws NumberFormatException, and
-        // nothing here catches it.
-        addedTaxMoney = TextUtils.isEmpty(addedTaxMoneyStr) ? 0 : Double.parseDouble(addedTax.getText().toString());
-        companyTaxMoney = TextUtils.isEmpty(companyTaxMoneyStr) ? 0 : Double.parseDouble(companyIncomeTax.getText().toString());
-        personalTaxMoney = TextUtils.isEmpty(personalTaxMoneyStr) ? 0 : Double.parseDouble(personalIncomeTax.getText().toString());
+        // An empty field counts as 0. Text that is not a number shows a prompt and stops the
+        // calculation.
+        try {
+            addedTaxMoney = TextUtils.isEmpty(addedTaxMoneyStr) ? 0 : Double.parseDouble(addedTax.getText().toString());
+            companyTaxMoney = TextUtils.isEmpty(companyTaxMoneyStr) ? 0 : Double.parseDouble(companyIncomeTax.getText().toString());
+            personalTaxMoney = TextUtils.isEmpty(personalTaxMoneyStr) ? 0 : Double.parseDouble(personalIncomeTax.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.shortToast("请输入正确的金额");
+            return;
+        }
 
         // Each bracket adds a fixed amount for all the lower brackets plus a rate on the part
         // above the bracket's floor. Example: 400 gives 100*0.30 + 42 + 30 + 3 + 1.5 = 106.5. Zero
@@ -263,6 +268,8 @@ public class NoFinancialActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFail(String message) {
                 ToastUtils.shortToast(message);
+                getCode.setText("获取验证码");
+                getCode.setBackground(getResources().getDrawable(R.color.white));
             }
 
             @Override
