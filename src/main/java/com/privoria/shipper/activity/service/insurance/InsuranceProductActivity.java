@@ -107,14 +107,12 @@ public class InsuranceProductActivity extends BaseActivity implements View.OnCli
         productPtrClassicFramelayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                // The page is incremented before the reply arrives, and a failed request does not
-                // roll it back.
+                // The page is incremented before the reply arrives, and a failed request
+                // rolls it back.
                 productPage++;
                 isProductRefresh = false;
                 loadProductData();
-                // The request is still running here, so loading is reported as finished as soon as
-                // it starts.
-                productPtrClassicFramelayout.loadMoreComplete(true);
+                // Loading is reported as finished when the reply arrives.
             }
         });
     }
@@ -128,6 +126,9 @@ public class InsuranceProductActivity extends BaseActivity implements View.OnCli
                         // Called on every result, so a load-more reply also ends any refresh
                         // indicator.
                         productPtrClassicFramelayout.refreshComplete();
+                        if (!isProductRefresh) {
+                            productPtrClassicFramelayout.loadMoreComplete(true);
+                        }
                         if (baseBean.getData() != null) {
                             List<UserInsureProduct> list = baseBean.getData().getList();
                             // A null list leaves the rows unchanged, but the load-more state below
@@ -152,6 +153,10 @@ public class InsuranceProductActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void onFail(String s) {
                         productPtrClassicFramelayout.refreshComplete();
+                        if (!isProductRefresh) {
+                            productPage--;
+                            productPtrClassicFramelayout.loadMoreComplete(true);
+                        }
                         ToastUtils.shortToast(s);
                     }
 
@@ -165,6 +170,10 @@ public class InsuranceProductActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void onCertify(Response<BaseBean<PageInfoBean<UserInsureProduct>>> response) {
                         productPtrClassicFramelayout.refreshComplete();
+                        if (!isProductRefresh) {
+                            productPage--;
+                            productPtrClassicFramelayout.loadMoreComplete(true);
+                        }
                     }
                 });
     }
