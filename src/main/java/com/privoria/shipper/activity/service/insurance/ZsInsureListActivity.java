@@ -304,12 +304,11 @@ public class ZsInsureListActivity extends BaseActivity implements View.OnClickLi
         zsInsureBillPtrClassicFramelayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                // The page is advanced before the request, and loadMoreComplete is called right
-                // away without waiting for the response.
+                // The page is advanced before the request, and loadMoreComplete is called when
+                // the response arrives.
                 billPage++;
                 isBillRefresh = false;
                 loadBillData();
-                zsInsureBillPtrClassicFramelayout.loadMoreComplete(true);
             }
         });
     }
@@ -360,12 +359,11 @@ public class ZsInsureListActivity extends BaseActivity implements View.OnClickLi
         zsInsurePtrClassicFramelayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                // The page is advanced before the request, and loadMoreComplete is called right
-                // away without waiting for the response.
+                // The page is advanced before the request, and loadMoreComplete is called when
+                // the response arrives.
                 insurePage++;
                 isInsureRefresh = false;
                 loadInsuranceData();
-                zsInsurePtrClassicFramelayout.loadMoreComplete(true);
             }
         });
     }
@@ -376,11 +374,14 @@ public class ZsInsureListActivity extends BaseActivity implements View.OnClickLi
                 .enqueue(new Callback<BaseBean<InsureData>>() {
                     @Override
                     public void onResponse(Call<BaseBean<InsureData>> call, Response<BaseBean<InsureData>> response) {
+                        zsInsurePtrClassicFramelayout.refreshComplete();
+                        if (!isInsureRefresh) {
+                            zsInsurePtrClassicFramelayout.loadMoreComplete(true);
+                        }
                         if (response.body() != null) {
                             Logger.d("投保信息  %s", response.body().toString());
-                            zsInsurePtrClassicFramelayout.refreshComplete();
                             // The totals and list update only when the status is true and data is
-                            // present; the refresh indicator stops either way once a body arrives.
+                            // present; the refresh indicator stops either way.
                             if (response.body().isStatus() && response.body().getData() != null) {
                                 List<UserInsureT> list = response.body().getData().getPageInfo().getList();
                                 InsureAll all = response.body().getData().getMapAll();
@@ -417,6 +418,10 @@ public class ZsInsureListActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onFailure(Call<BaseBean<InsureData>> call, Throwable t) {
+                        if (!isInsureRefresh) {
+                            insurePage--;
+                            zsInsurePtrClassicFramelayout.loadMoreComplete(true);
+                        }
                         Logger.d("投保信息  url  %s", call.request().body().toString());
                         zsInsurePtrClassicFramelayout.refreshComplete();
                     }
@@ -429,9 +434,12 @@ public class ZsInsureListActivity extends BaseActivity implements View.OnClickLi
                 .enqueue(new Callback<BaseBean<InsureBillData>>() {
                     @Override
                     public void onResponse(Call<BaseBean<InsureBillData>> call, Response<BaseBean<InsureBillData>> response) {
+                        zsInsureBillPtrClassicFramelayout.refreshComplete();
+                        if (!isBillRefresh) {
+                            zsInsureBillPtrClassicFramelayout.loadMoreComplete(true);
+                        }
                         if (response.body() != null) {
                             Logger.d("保险发票信息  %s", response.body().toString());
-                            zsInsureBillPtrClassicFramelayout.refreshComplete();
                             if (response.body().isStatus() && response.body().getData() != null) {
                                 // couldSub comes from the last bill response and decides whether
                                 // the add-bill button opens the form; it stays false until a
@@ -462,6 +470,10 @@ public class ZsInsureListActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onFailure(Call<BaseBean<InsureBillData>> call, Throwable t) {
+                        if (!isBillRefresh) {
+                            billPage--;
+                            zsInsureBillPtrClassicFramelayout.loadMoreComplete(true);
+                        }
                         Logger.d("保险发票信息  url  %s", call.request().body().toString());
                         zsInsureBillPtrClassicFramelayout.refreshComplete();
                         ToastUtils.shortToast(call.request().body().toString());
