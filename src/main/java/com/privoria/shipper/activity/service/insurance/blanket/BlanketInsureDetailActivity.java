@@ -94,7 +94,7 @@ public class BlanketInsureDetailActivity extends BaseActivity {
         String type = getIntent().getStringExtra("blanket_type");
         blanketInsureCompany.setText(companyName); // 保险公司名字
         blanketDetailType.setText(type); // 保险类别
-        // The dialog is closed in onFailure, and in onResponse only when a body is present.
+        // The dialog is closed in onFailure and in onResponse.
         showLoadingDialog();
         // 获取当前的详情
         initData(id);
@@ -104,7 +104,7 @@ public class BlanketInsureDetailActivity extends BaseActivity {
         RetrofitUtil.getService().getBlanketInsure(id).enqueue(new Callback<BaseBean<BlanketInsureDetail>>() {
             @Override
             public void onResponse(Call<BaseBean<BlanketInsureDetail>> call, Response<BaseBean<BlanketInsureDetail>> response) {
-                // With a null body the dialog is left showing and nothing is reported.
+                // With a null body the dialog is closed and the HTTP status message is shown.
                 if (response.body() != null) {
                     BlanketInsureDetail data = response.body().getData();
                     hideLoadingDialog();
@@ -115,6 +115,9 @@ public class BlanketInsureDetailActivity extends BaseActivity {
                     } else if (response.body().getCode() != 403) {
                         ToastUtils.shortToast(response.body().getMessage());
                     }
+                } else {
+                    hideLoadingDialog();
+                    ToastUtils.shortToast(response.message());
                 }
             }
 
