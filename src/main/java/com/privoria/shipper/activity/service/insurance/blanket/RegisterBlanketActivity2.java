@@ -197,6 +197,7 @@ public class RegisterBlanketActivity2 extends BaseActivity implements View.OnCli
             // request map and the bean passed on.
             map.put("productId", selectBean.getUserInsureProduct().getId());
             bean.setProductId(selectBean.getUserInsureProduct().getId());
+            map.put("insuerpay", bean.getInsuerpay());
             if ("RSTB".equals(selectBean.getUserInsureProduct().getInsureClass())) {
                 if (Double.valueOf(String.valueOf(map.get("insuerpay"))) < 30) {
                     DialogUtils.showAlertDialog(this, "","货值不能低于30万元！", 0, null, "确定", null).show();
