@@ -290,10 +290,13 @@ public class AddBlanketInsureActivity extends TbInsureActivity implements View.O
                         return;
                     }
 
-                    // The == 0 test is already covered by < 50. Double.parseDouble throws
-                    // NumberFormatException if the text is not numeric.
-                    if (Double.parseDouble(money) == 0 || Double.parseDouble(money) < 50) {
+                    // The == 0 test is already covered by < 50. Text that is not numeric is
+                    // read as 0.
+                    if (parseMoney(money) == 0 || parseMoney(money) < 50) {
                         ToastUtils.shortToast("营业额50万起");
+                        return;
+                    }
+                    if (rateList == null) {
                         return;
                     }
                     Double fee = Double.valueOf(String.valueOf(getFee(Double.parseDouble(money))));
@@ -355,7 +358,7 @@ public class AddBlanketInsureActivity extends TbInsureActivity implements View.O
 
         // Repeats the focus-change check because the user can press a button while the money field
         // still has focus, in which case no focus-loss event has fired.
-        if (Double.parseDouble(money) == 0 || Double.parseDouble(money) < 50) {
+        if (parseMoney(money) == 0 || parseMoney(money) < 50) {
             insureMoney.requestFocus();
             ToastUtils.shortToast("营业额50万起");
             return;
@@ -421,10 +424,10 @@ public class AddBlanketInsureActivity extends TbInsureActivity implements View.O
 
             @Override
             public void onResponse(Call<BaseBean<Long>> call, Response<BaseBean<Long>> response) {
-                // A null body, such as an HTTP error, leaves the loading dialog showing and gives
-                // the user no message.
+                // A null body, such as an HTTP error, hides the loading dialog but gives the user
+                // no message.
+                hideLoadingDialog();
                 if (response.body() != null) {
-                    hideLoadingDialog();
                     if (response.body().isStatus()) {
                         Logger.d("统保信息  %s", response.body().toString());
                         if (submitType == 2) {//保存状态
@@ -456,17 +459,18 @@ public class AddBlanketInsureActivity extends TbInsureActivity implements View.O
         RetrofitUtil.getService().doBlanketPay(id).enqueue(new Callback<BaseBean<InitPayData>>() {
             @Override
             public void onResponse(Call<BaseBean<InitPayData>> call, Response<BaseBean<InitPayData>> response) {
+                hideLoadingDialog();
                 if (response.body() != null) {
                     Logger.d("统保保险支付的数据   %s ", response.body().toString());
                     InitPayData payData = response.body().getData();
-                    // The dialog is hidden only on success. A false status or null payData leaves
-                    // it showing.
+                    // A false status or null payData shows the server message.
                     if (response.body().isStatus() && payData != null) {
-                        hideLoadingDialog();
                         Intent intent = new Intent(AddBlanketInsureActivity.this, PayActivity.class);
                         intent.putExtra("initPay", payData);
                         startActivity(intent);
                         finish();
+                    } else {
+                        ToastUtils.shortToast(response.body().getMessage());
                     }
                 }
             }
@@ -505,6 +509,14 @@ public class AddBlanketInsureActivity extends TbInsureActivity implements View.O
         }
 
         return rateList.get(rateList.size() - 1).getInsureRate().multiply(new BigDecimal(money * 10000));
+    }
+
+    private static double parseMoney(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override
