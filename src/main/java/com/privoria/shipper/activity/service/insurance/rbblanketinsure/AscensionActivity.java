@@ -104,10 +104,14 @@ public class AscensionActivity extends BaseActivity {
                 String s = recordAddMoney.getText().toString();
                 // the rate list is only available once the initial data has been loaded
                 if (!TextUtils.isEmpty(s) && insureRateList != null && !insureRateList.isEmpty()) {
-                    // Typing a non-numeric value such as a lone "." makes parseDouble throw here.
+                    // A non-numeric value such as a lone "." makes parseDouble throw, so the fee is cleared.
                     // The displayed fee is rounded down to a whole number.
-                    Double fee = Double.valueOf(String.valueOf(getFee(Double.parseDouble(s))));
-                    recordAddFee.setText(Math.floor(fee.doubleValue()) + "");
+                    try {
+                        Double fee = Double.valueOf(String.valueOf(getFee(Double.parseDouble(s))));
+                        recordAddFee.setText(Math.floor(fee.doubleValue()) + "");
+                    } catch (NumberFormatException e) {
+                        recordAddFee.setText("");
+                    }
                 }
             }
         });
@@ -129,7 +133,14 @@ public class AscensionActivity extends BaseActivity {
 
         // The input is in units of 10,000, so 10 here means 100,000 in base units. The stale fee
         // is cleared so that no fee for a rejected amount stays on screen.
-        if (Double.valueOf(s) < 10) {
+        double money;
+        try {
+            money = Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            ToastUtils.shortToast("请输入您要增加的营业额");
+            return;
+        }
+        if (money < 10) {
             recordAddFee.setText("");
             ToastUtils.shortToast("增加的营业额不能小于10万元!");
             return;
@@ -163,6 +174,9 @@ public class AscensionActivity extends BaseActivity {
                     } else if (response.body().getCode() != 403) {
                         ToastUtils.shortToast(response.body().getMessage());
                     }
+                } else {
+                    hideLoadingDialog();
+                    ToastUtils.shortToast("请求失败");
                 }
             }
 
@@ -222,6 +236,9 @@ public class AscensionActivity extends BaseActivity {
                         hideLoadingDialog();
                     }
 
+                } else {
+                    hideLoadingDialog();
+                    ToastUtils.shortToast("请求失败");
                 }
             }
 
@@ -243,7 +260,7 @@ public class AscensionActivity extends BaseActivity {
                 if (response.body() != null) {
                     Logger.d("初始化支付信息  %s", response.body().toString());
                     InitPayData initPayData = response.body().getData();
-                    // When status is false, nothing is shown and the dialog stays open.
+                    // When status is false or data is missing, the dialog is hidden and a message shown.
                     if (response.body().isStatus() && initPayData != null) {
                         Intent intent = new Intent(AscensionActivity.this, PayActivity.class);
                         intent.putExtra("initPay", initPayData);
@@ -252,7 +269,15 @@ public class AscensionActivity extends BaseActivity {
                         // finish() closes this screen, so returning from payment goes back to the
                         // list, which refreshes in onResume.
                         finish();
+                    } else {
+                        hideLoadingDialog();
+                        if (response.body().getCode() != 403) {
+                            ToastUtils.shortToast(response.body().getMessage());
+                        }
                     }
+                } else {
+                    hideLoadingDialog();
+                    ToastUtils.shortToast("请求失败");
                 }
             }
 
