@@ -115,14 +115,11 @@ public class AscensionListActivity extends BaseActivity {
         ascensionPtrClassicFramelayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                // The page number is advanced before the request. If the request fails it is not
-                // rolled back, so the next load-more skips that page.
+                // The page number is advanced before the request. If the request fails it is
+                // rolled back in onFail, so the next load-more requests that page again.
                 page++;
                 isRefresh = false;
                 loadData();
-                // Marks load-more complete right away, without waiting for the asynchronous
-                // result.
-                ascensionPtrClassicFramelayout.loadMoreComplete(true);
             }
         });
     }
@@ -133,17 +130,19 @@ public class AscensionListActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseBean<PageInfoBean<UserInsureRecord>> bean) {
                 ascensionPtrClassicFramelayout.refreshComplete();
+                if (!isRefresh) {
+                    ascensionPtrClassicFramelayout.loadMoreComplete(true);
+                }
                 PageInfoBean<UserInsureRecord> data = bean.getData();
                 if (data != null) {
                     List<UserInsureRecord> records = data.getList();
-                    // Button visibility follows only the current page. A page with no records
-                    // leaves it unchanged, and a record with status 1 hides it even if a later
-                    // page would show it.
+                    // A record with status 1 hides the button; a refresh without one shows it. A
+                    // page with no records leaves it unchanged, and a further page can only hide it.
                     for (int i = 0; i < records.size(); i++) {
                         if (records.get(i).getStatus() == 1) {
                             ascensionButton.setVisibility(View.GONE);
                             break;
-                        } else {
+                        } else if (isRefresh) {
                             ascensionButton.setVisibility(View.VISIBLE);
                         }
                     }
@@ -170,6 +169,10 @@ public class AscensionListActivity extends BaseActivity {
             @Override
             public void onFail(String msg) {
                 ToastUtils.shortToast(msg);
+                if (!isRefresh) {
+                    page--;
+                    ascensionPtrClassicFramelayout.loadMoreComplete(true);
+                }
                 ascensionPtrClassicFramelayout.refreshComplete();
             }
             @Override
