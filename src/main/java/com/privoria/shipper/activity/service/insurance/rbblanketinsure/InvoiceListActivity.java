@@ -22,6 +22,7 @@ import com.privoria.shipper.utils.RetrofitUtil;
 import com.privoria.shipper.utils.ToastUtils;
 import com.orhanobut.logger.Logger;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,26 +95,25 @@ public class InvoiceListActivity extends BaseActivity {
     }
 
     private void loadData(){
-        // Only the body's status and data decide success. A null body leaves the refresh spinner
-        // running, because refreshComplete is never called on that path.
+        // Only the body's status and data decide success. The refresh spinner is ended on every
+        // response, including one with a null body.
         RetrofitUtil.getService().toInvoiceDetailList(id).enqueue(new Callback<BaseBean<InvoiceBean>>() {
             @Override
             public void onResponse(Call<BaseBean<InvoiceBean>> call, Response<BaseBean<InvoiceBean>> response) {
+                // Ends the spinner before any check, so it stops on success, a server-side error
+                // message and an empty body.
+                invoicePtrClassicFramelayout.refreshComplete();
                 if (response.body() != null){
                     Logger.d("发票信息  %s",response.body().toString());
                     InvoiceBean data = response.body().getData();
-                    // Ends the spinner before the status check, so it stops on both success and a
-                    // server-side error message.
-                    invoicePtrClassicFramelayout.refreshComplete();
                     if (response.body().isStatus() && data != null){
                         UserInsureInfo userInsureInfo = data.getInsureInfo();
                         invoiceAllMoney.setText(userInsureInfo.getFee()+"元");
                         invoiceOpenedMoney.setText(userInsureInfo.getInvoiceRegister()+"元");
-                        // The unopened amount is fee minus registered, computed in double, so it
-                        // can show binary fractions. For example, 0.3 - 0.1 gives
-                        // 0.19999999999999998元. The other two amounts are printed as the values
+                        // The unopened amount is fee minus registered, computed in decimal, so
+                        // 0.3 - 0.1 gives 0.2元. The other two amounts are printed as the values
                         // themselves.
-                        invoiceNotOpenMoney.setText(userInsureInfo.getFee().doubleValue() - userInsureInfo.getInvoiceRegister().doubleValue() + "元");
+                        invoiceNotOpenMoney.setText(BigDecimal.valueOf(userInsureInfo.getFee().doubleValue()).subtract(BigDecimal.valueOf(userInsureInfo.getInvoiceRegister().doubleValue())).toPlainString() + "元");
                         // The list is cleared and refilled in place, because the adapter keeps a
                         // reference to this same list object.
                         list.clear();
@@ -127,10 +127,10 @@ public class InvoiceListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<InvoiceBean>> call, Throwable t) {
-                // On failure, the log and the toast show the request body, not the error.
-                Logger.d("发票信息  url  %s",call.request().body().toString());
+                // On failure, the log and the toast show the error.
+                Logger.d("发票信息  error  %s",t.toString());
                 invoicePtrClassicFramelayout.refreshComplete();
-                ToastUtils.shortToast(call.request().body().toString());
+                ToastUtils.shortToast(t.getMessage() != null ? t.getMessage() : t.toString());
             }
         });
     }
