@@ -98,8 +98,7 @@ public class RegisterBlanketInsureActivity extends BaseActivity implements View.
         // it as an int still gets a product id; the same id is sent to initRegister, to the
         // registration and passed on to the list screen.
         productId = getIntent().getLongExtra("productId", 7);
-        // The loading dialog opened here is closed in both callbacks of initData, but onResponse
-        // only closes it when the body is non-null.
+        // The loading dialog opened here is closed in both callbacks of initData.
         showLoadingDialog();
         initData();
 
@@ -123,8 +122,8 @@ public class RegisterBlanketInsureActivity extends BaseActivity implements View.
                 if (!hasFocus) {
                     // This check runs only when the field loses focus and just warns; the value is
                     // kept, and verify repeats it with the 40000 upper bound. A non-numeric string
-                    // such as "." throws NumberFormatException here.
-                    if (!TextUtils.isEmpty(registerCarryMoney.getText().toString()) && Double.valueOf(registerCarryMoney.getText().toString()) < 500) {
+                    // such as "." also gets the warning.
+                    if (!TextUtils.isEmpty(registerCarryMoney.getText().toString()) && parseAmount(registerCarryMoney.getText().toString()) < 500) {
                         ToastUtils.shortToast("您输入的运费不在行业规则范围内，请重新输入!");
                     }
                 }
@@ -150,7 +149,7 @@ public class RegisterBlanketInsureActivity extends BaseActivity implements View.
                 // Amounts are entered in units of ten thousand, so 100 means one million: entering
                 // 101 shows the alert and clears the field. setText("") re-enters
                 // afterTextChanged, which stops on the empty check.
-                if (!TextUtils.isEmpty(registerGoodsValue.getText().toString()) && Double.valueOf(registerGoodsValue.getText().toString()) > 100) {
+                if (!TextUtils.isEmpty(registerGoodsValue.getText().toString()) && parseAmount(registerGoodsValue.getText().toString()) > 100) {
                     DialogUtils.showAlertDialog(RegisterBlanketInsureActivity.this, "", "您的货值超过100万，请另行购买单车单买货运险种。", 0, null, "确定", null).show();
                     registerGoodsValue.setText("");
                 }
@@ -165,10 +164,10 @@ public class RegisterBlanketInsureActivity extends BaseActivity implements View.
         RetrofitUtil.getService().initRegister(productId).enqueue(new Callback<BaseBean<UserInsureInfo>>() {
             @Override
             public void onResponse(Call<BaseBean<UserInsureInfo>> call, Response<BaseBean<UserInsureInfo>> response) {
+                hideLoadingDialog();
                 if (response.body() != null) {
                     Logger.d("初始化登记信息  %s", response.body().toString());
                     UserInsureInfo insureInfo = response.body().getData();
-                    hideLoadingDialog();
                     // A failed status with code 403 shows no toast; any other failed status shows
                     // the server message.
                     if (response.body().isStatus() && insureInfo != null) {
@@ -265,8 +264,8 @@ public class RegisterBlanketInsureActivity extends BaseActivity implements View.
             return;
         }
         // Freight must lie within 500 to 40000 inclusive; 499 or 40001 is rejected. The emptiness
-        // check above must come first since Double.valueOf fails on an empty string.
-        if (Double.valueOf(freightCost) < 500 || Double.valueOf(freightCost) > 40000) {
+        // check above must come first so an empty field gets its own message.
+        if (parseAmount(freightCost) < 500 || parseAmount(freightCost) > 40000) {
             registerCarryMoney.requestFocus();
             ToastUtils.shortToast("您输入的运费不在行业规则范围内，请重新输入!");
             return;
@@ -310,6 +309,14 @@ public class RegisterBlanketInsureActivity extends BaseActivity implements View.
         }).show();
     }
 
+    private double parseAmount(String text) {
+        try {
+            return Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
     /*
     提交登记
      */
@@ -331,9 +338,9 @@ public class RegisterBlanketInsureActivity extends BaseActivity implements View.
         RetrofitUtil.getService().doRegistrationJSON(map).enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                hideLoadingDialog();
                 if (response.body() != null) {
                     Logger.d("登记  %s", response.body().toString());
-                    hideLoadingDialog();
                     if (!response.body().isStatus()) {
                         ToastUtils.shortToast(response.body().getMessage());
                     } else {
@@ -344,6 +351,8 @@ public class RegisterBlanketInsureActivity extends BaseActivity implements View.
                         startActivity(intent);
                         RegisterBlanketInsureActivity.this.finish();
                     }
+                } else {
+                    ToastUtils.shortToast("登记失败，请稍后重试");
                 }
             }
 
