@@ -210,7 +210,7 @@ public class AddInsuranceActivity extends BaseActivity implements View.OnClickLi
         // Replaces the id from the intent with the one the server returned, so the next page edits
         // that record.
         id = String.valueOf(initInsureData.getForm().getId());
-        detailId = String.valueOf(detailInit.getId());
+        detailId = detailInit != null ? String.valueOf(detailInit.getId()) : null;
         insuerusername = initInsureData.getForm().getInsuerusername();
         benefitMan = initInsureData.getForm().getInsurant();
         if (detailInit != null) {
@@ -358,7 +358,15 @@ public class AddInsuranceActivity extends BaseActivity implements View.OnClickLi
         }
         // The freight must be between 500 and 40000 inclusive. For example, 499 or 40000.01 is
         // rejected.
-        if (Double.valueOf(transportMoney) < 500d || Double.valueOf(transportMoney) > 40000d) {
+        double freight;
+        try {
+            freight = Double.valueOf(transportMoney);
+        } catch (NumberFormatException e) {
+            insuranceTransportMoney.requestFocus();
+            ToastUtils.shortToast("您输入的运费"+transportMoney+"元，不在行业规则范围内，请重新确认！");
+            return;
+        }
+        if (freight < 500d || freight > 40000d) {
             insuranceTransportMoney.requestFocus();
             ToastUtils.shortToast("您输入的运费"+transportMoney+"元，不在行业规则范围内，请重新确认！");
             return;
