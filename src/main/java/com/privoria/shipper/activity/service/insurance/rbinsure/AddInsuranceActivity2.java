@@ -26,6 +26,7 @@ import com.privoria.shipper.utils.RegexUtils;
 import com.privoria.shipper.utils.RetrofitUtil;
 import com.privoria.shipper.utils.ToastUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -142,11 +143,11 @@ public class AddInsuranceActivity2 extends BaseActivity implements View.OnClickL
         if (TextUtils.isEmpty(insuerMoney) || insuerMoney.startsWith(".")) {
             return "";
         }
-        double all = Double.valueOf(insuerMoney);
+        BigDecimal all = new BigDecimal(insuerMoney);
         if (!TextUtils.isEmpty(insurance.getSendMoney())) {
-            all += Double.valueOf(insurance.getSendMoney());
+            all = all.add(new BigDecimal(insurance.getSendMoney()));
         }
-        return String.valueOf(all);
+        return String.valueOf(all.doubleValue());
     }
 
     @Override
