@@ -103,6 +103,9 @@ public class InsureAddressActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<InsureAddressData>> call, Throwable t) {
+                if (page > 1) {
+                    page--;
+                }
                 Logger.d("投保常用地址 Url %s ", call.request().body().toString());
             }
         });
