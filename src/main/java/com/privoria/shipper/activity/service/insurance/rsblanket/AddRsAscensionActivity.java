@@ -169,6 +169,9 @@ public class AddRsAscensionActivity extends BaseActivity {
                     } else if (response.body().getCode() != 403) {
                         ToastUtils.shortToast(response.body().getMessage());
                     }
+                } else {
+                    hideLoadingDialog();
+                    ToastUtils.shortToast(response.message());
                 }
             }
 
@@ -229,10 +232,15 @@ public class AddRsAscensionActivity extends BaseActivity {
                         // dialog.
                         long payRecordId = response.body().getData();
                         initPay(payRecordId);
-                    } else if (response.body().getCode() != 403) {
-                        ToastUtils.shortToast(response.body().getMessage());
+                    } else {
+                        if (response.body().getCode() != 403) {
+                            ToastUtils.shortToast(response.body().getMessage());
+                        }
                         hideLoadingDialog();
                     }
+                } else {
+                    hideLoadingDialog();
+                    ToastUtils.shortToast(response.message());
                 }
             }
 
@@ -258,7 +266,7 @@ public class AddRsAscensionActivity extends BaseActivity {
                     Logger.d("初始化支付信息  %s", response.body().toString());
                     InitPayData initPayData = response.body().getData();
                     // On success this screen closes after PayActivity opens. A failed status
-                    // leaves the dialog up.
+                    // hides the dialog and shows the message.
                     if (response.body().isStatus() && initPayData != null) {
                         Intent intent = new Intent(AddRsAscensionActivity.this, PayActivity.class);
                         intent.putExtra("initPay", initPayData);
@@ -267,6 +275,7 @@ public class AddRsAscensionActivity extends BaseActivity {
                         finish();
                     } else {
                         ToastUtils.shortToast(response.body().getMessage());
+                        hideLoadingDialog();
                     }
                 }
             }
