@@ -185,6 +185,10 @@ public class AddRsAscensionActivity2 extends BaseActivity {
                             ToastUtils.shortToast(response.body().getMessage());
                     }
                 }
+                else {
+                    hideLoadingDialog();
+                    ToastUtils.shortToast(response.message());
+                }
             }
             @Override public void onFailure(Call<BaseBean<InitInsureRecord>> call, Throwable t) {
                 Logger.d("初始化提额信息  %s",call.request().body().toString());
@@ -238,9 +242,13 @@ public class AddRsAscensionActivity2 extends BaseActivity {
                     else {
                         if (response.body().getCode()!=403) {
                             ToastUtils.shortToast(response.body().getMessage());
-                            hideLoadingDialog();
                         }
+                        hideLoadingDialog();
                     }
+                }
+                else {
+                    hideLoadingDialog();
+                    ToastUtils.shortToast(response.message());
                 }
             }
             @Override public void onFailure(Call<BaseBean<Long>> call, Throwable t) {
