@@ -495,13 +495,13 @@ public class AddRsBlanketActivity extends BaseActivity implements View.OnClickLi
         RetrofitUtil.getService().doRsBlanketPay(payId).enqueue(new Callback<BaseBean<InitPayData>>() {
             @Override
             public void onResponse(Call<BaseBean<InitPayData>> call, Response<BaseBean<InitPayData>> response) {
-                // A response with no body leaves the loading dialog showing.
+                // The loading dialog closes on any response.
+                hideLoadingDialog();
                 if (response.body() != null) {
                     Logger.d("统保保险支付的数据   %s ", response.body().toString());
 
                     InitPayData data = response.body().getData();
                     if (response.body().isStatus() && data != null) {
-                        hideLoadingDialog();
                         Intent intent = new Intent(AddRsBlanketActivity.this, PayActivity.class);
                         // The data goes to PayActivity, and this screen closes so that going back
                         // does not return to a submitted form.
@@ -628,7 +628,7 @@ public class AddRsBlanketActivity extends BaseActivity implements View.OnClickLi
             }
             double money2 = Double.valueOf(money);
 
-            if (rateList.size() > 0) {
+            if (rateList != null && rateList.size() > 0) {
                 // Sorts the tiers by threshold, highest first, so the first threshold that y
                 // reaches is the highest tier that applies. For example, with thresholds 1,000,000
                 // and 500,000 and money "60", y is 600,000 and the 500,000 tier's rate is used.
