@@ -275,7 +275,7 @@ public class AddRsBlanketActivity2 extends BaseActivity implements View.OnClickL
 
 
         // With no rate tiers, no fee can be worked out, so the shown fee is left as it is.
-        if (rateList.size() > 0) {
+        if (rateList != null && rateList.size() > 0) {
             // Tiers are sorted from the highest insured amount down, so the first tier the amount
             // reaches in the loop below is the highest qualifying tier, not merely any tier below
             // the amount.
@@ -586,14 +586,15 @@ public class AddRsBlanketActivity2 extends BaseActivity implements View.OnClickL
         call.enqueue(new Callback<BaseBean<InitPayData>>() {
             @Override
             public void onResponse(Call<BaseBean<InitPayData>> call, Response<BaseBean<InitPayData>> response) {
-                // A response without a body does nothing, and the loading dialog stays up.
+                // A response without a body only closes the loading dialog.
                 if (response.body() != null) {
 
                     Logger.d("统保保险支付的数据   %s ", response.body().toString());
                     InitPayData initPayData = response.body().getData();
 
-                    // On a failed status, the dialog is not hidden before returning.
+                    // On a failed status, the dialog is hidden before returning.
                     if (!response.body().isStatus() || initPayData == null) {
+                        hideLoadingDialog();
                         ToastUtils.shortToast(response.body().toString());
 
                         return;
@@ -607,6 +608,8 @@ public class AddRsBlanketActivity2 extends BaseActivity implements View.OnClickL
                     intent.putExtra("className", "com.privoria.shipper.activity.service.insurance.InsureListActivity");
                     startActivity(intent);
                     finish();
+                } else {
+                    hideLoadingDialog();
                 }
             }
 
