@@ -111,12 +111,11 @@ public class RegisterListActivity extends BaseActivity {
         registerPtrClassicFramelayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                // The page is advanced before the request, and loadMoreComplete is called straight
-                // away, not when the response arrives.
+                // The page is advanced before the request, and loadMoreComplete is called when the
+                // response arrives.
                 page++;
                 isRefresh = false;
                 loadData();
-                registerPtrClassicFramelayout.loadMoreComplete(true);
             }
         });
     }
@@ -137,6 +136,9 @@ public class RegisterListActivity extends BaseActivity {
             public void onSuccess(BaseBean<RegisterBlanketListBean> baseBean) {
                 // Ends the refresh spinner even when the body holds no data.
                 registerPtrClassicFramelayout.refreshComplete();
+                if (!isRefresh) {
+                    registerPtrClassicFramelayout.loadMoreComplete(true);
+                }
                 RegisterBlanketListBean registerBlanketListBean = baseBean.getData();
 
                 if(registerBlanketListBean != null) {
@@ -191,8 +193,12 @@ public class RegisterListActivity extends BaseActivity {
 
             @Override
             public void onFail(String message) {
-                // On failure the page counter is not rolled back, so a failed load-more skips that
-                // page next time.
+                // On a failed load-more the page counter is rolled back, so the same page is
+                // requested again next time.
+                if (!isRefresh) {
+                    page--;
+                    registerPtrClassicFramelayout.loadMoreComplete(true);
+                }
                 ToastUtils.shortToast(message);
                 registerPtrClassicFramelayout.refreshComplete();
             }
