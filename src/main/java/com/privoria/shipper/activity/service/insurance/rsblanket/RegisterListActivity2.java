@@ -108,12 +108,11 @@ public class RegisterListActivity2 extends BaseActivity {
         registerPtrClassicFramelayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                // Advances the page before the request; loadMoreComplete is called without waiting
-                // for the response.
+                // Advances the page before the request; loadMoreComplete is called when the
+                // response arrives.
                 page++;
                 isRefresh = false;
                 loadData();
-                registerPtrClassicFramelayout.loadMoreComplete(true);
             }
         });
     }
@@ -134,6 +133,9 @@ public class RegisterListActivity2 extends BaseActivity {
             public void onSuccess(BaseBean<RegisterBlanketListBean> baseBean) {
                 // Spinner is stopped whether or not data came back.
                 registerPtrClassicFramelayout.refreshComplete();
+                if (!isRefresh) {
+                    registerPtrClassicFramelayout.loadMoreComplete(true);
+                }
                 RegisterBlanketListBean registerBlanketListBean = baseBean.getData();
 
                 if(registerBlanketListBean != null) {
@@ -187,7 +189,11 @@ public class RegisterListActivity2 extends BaseActivity {
 
             @Override
             public void onFail(String message) {
-                // The page counter stays advanced after a failed load-more.
+                // A failed load-more returns the page counter to the last loaded page.
+                if (!isRefresh) {
+                    page--;
+                    registerPtrClassicFramelayout.loadMoreComplete(true);
+                }
                 ToastUtils.shortToast(message);
                 registerPtrClassicFramelayout.refreshComplete();
             }
