@@ -143,13 +143,13 @@ public class RsAscensionListActivity extends BaseActivity {
                 if (data != null) {
                     List<ZsBlanketRecord> list = data.getList();
                     // The add button is hidden as soon as one record on this page has status 1 and
-                    // shown otherwise; an empty page leaves it as it was. Only the page just
-                    // loaded is checked.
+                    // shown otherwise on a refresh; an empty page leaves it as it was. A further
+                    // loaded page can only hide it.
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).getStatus() == 1) {
                             ascensionButton.setVisibility(View.GONE);
                             break;
-                        } else {
+                        } else if (isRefresh) {
                             ascensionButton.setVisibility(View.VISIBLE);
                         }
                     }
@@ -171,6 +171,9 @@ public class RsAscensionListActivity extends BaseActivity {
 
             @Override
             public void onFail(String msg) {
+                if (!isRefresh) {
+                    page--;
+                }
                 ascensionPtrClassicFramelayout.refreshComplete();
                 ToastUtils.shortToast(msg);
             }
