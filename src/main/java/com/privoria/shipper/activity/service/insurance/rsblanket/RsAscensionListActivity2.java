@@ -143,13 +143,13 @@ public class RsAscensionListActivity2 extends BaseActivity {
                 if (data != null) {
                     List<ZsBlanketRecord> list = data.getList();
                     // The add button is hidden as soon as one record on this page has status 1 and
-                    // shown otherwise; an empty page leaves it as it was. Only the page just
-                    // loaded is checked.
+                    // shown otherwise on a refresh; a later page can only hide it, and an empty
+                    // page leaves it as it was.
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).getStatus() == 1) {
                             ascensionButton.setVisibility(View.GONE);
                             break;
-                        } else {
+                        } else if (isRefresh) {
                             ascensionButton.setVisibility(View.VISIBLE);
                         }
                     }
@@ -172,6 +172,9 @@ public class RsAscensionListActivity2 extends BaseActivity {
             @Override
             public void onFail(String msg) {
                 ascensionPtrClassicFramelayout.refreshComplete();
+                if (!isRefresh) {
+                    page--;
+                }
                 ToastUtils.shortToast(msg);
             }
 
