@@ -139,9 +139,6 @@ public class RsBlanketListActivity extends BaseActivity {
                 blanketPage++;
                 isBlanketRefresh = false;
                 loadData();
-                // Marked complete right after enqueueing, before the asynchronous response
-                // arrives.
-                rsPtrClassicFramelayout.loadMoreComplete(true);
             }
         });
     }
@@ -159,16 +156,20 @@ public class RsBlanketListActivity extends BaseActivity {
 
             @Override
             public void onSuccess(BaseBean<PageInfoBean<UserInsureInfo>> baseBean) {
-                // A null data object leaves the list, the refresh header and the load-more state
-                // untouched.
+                if (!isBlanketRefresh) {
+                    rsPtrClassicFramelayout.loadMoreComplete(true);
+                }
+                // A null data object leaves the list untouched and only releases the refresh
+                // header.
                 PageInfoBean<UserInsureInfo> insurancePageInfoBean = baseBean.getData();
                 if (insurancePageInfoBean != null) {
                     List<UserInsureInfo> newInsureInfoList = insurancePageInfoBean.getList();
                     if (isBlanketRefresh) {
                         insureInfoList.clear();
+                        blanketAdapter.notifyDataSetChanged();
                     }
                     // An empty page keeps the list but shows the server message; after a refresh
-                    // the list was already cleared, yet no notify call follows.
+                    // the list was already cleared and the adapter notified.
                     if (newInsureInfoList.size() > 0) {
                         insureInfoList.addAll(newInsureInfoList);
                         blanketAdapter.notifyDataSetChanged();
@@ -184,15 +185,21 @@ public class RsBlanketListActivity extends BaseActivity {
                     } else {
                         rsPtrClassicFramelayout.setLoadMoreEnable(false);
                     }
+                } else {
+                    rsPtrClassicFramelayout.refreshComplete();
                 }
 
             }
 
-            // Failure shows the error text but never calls refreshComplete, so the pull header is
-            // not released here.
+            // Failure shows the error text and releases the pull header.
             @Override
             public void onFail(String ex) {
                 ToastUtils.shortToast(ex);
+                rsPtrClassicFramelayout.refreshComplete();
+                if (!isBlanketRefresh) {
+                    blanketPage--;
+                    rsPtrClassicFramelayout.loadMoreComplete(true);
+                }
             }
 
             // Retries with the current page and refresh flags unchanged.
