@@ -108,7 +108,7 @@ public class AddZsAscensionActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 String money = recordAddMoney.getText().toString();
-                if (!TextUtils.isEmpty(money) && !money.startsWith(".")) {
+                if (!TextUtils.isEmpty(money) && !money.startsWith(".") && insureRateList != null) {
                     // Input is in units of ten thousand. getFee scales it up, so typing 12 prices
                     // an increase of 120000.
                     Double fee = Double.valueOf(String.valueOf(getFee(Double.parseDouble(money))));
@@ -177,13 +177,15 @@ public class AddZsAscensionActivity extends BaseActivity {
                     if (response.body().isStatus() && data != null) {
                         updateView(data);
                     } else {
-                        // Code 403 shows no toast here. Note that in submit the dialog is also
-                        // left open in that case.
+                        // Code 403 shows no toast here, and submit does the same.
                         if (response.body().getCode() != 403) {
                             ToastUtils.shortToast(response.body().getMessage());
                         }
                     }
 
+                } else {
+                    hideLoadingDialog();
+                    ToastUtils.shortToast(response.message());
                 }
 
 
@@ -207,7 +209,7 @@ public class AddZsAscensionActivity extends BaseActivity {
         UserInsureInfo insureInfo = data.getInsureInfo();
 
         // getFee needs this list. Until this response arrives it is null, and typing into the
-        // amount field would fail.
+        // amount field does not recompute the fee.
         insureRateList = data.getInsureProduct().getInsureRateList();
 
 
@@ -260,11 +262,14 @@ public class AddZsAscensionActivity extends BaseActivity {
                     } else {
                         if (response.body().getCode() != 403) {
                             ToastUtils.shortToast(response.body().getMessage());
-                            hideLoadingDialog();
                         }
+                        hideLoadingDialog();
                     }
 
 
+                } else {
+                    hideLoadingDialog();
+                    ToastUtils.shortToast(response.message());
                 }
 
             }
