@@ -147,7 +147,7 @@ public class RegisterZsBlanketActivity extends BaseActivity implements View.OnCl
                 // Runs after every edit, so a value over 100 is rejected as soon as it is typed.
                 // The message treats the unit as ten-thousands of yuan, so 100 means one million.
                 if( !TextUtils.isEmpty( registerGoodsValue.getText().toString() ) )
-                    if( Double.valueOf( registerGoodsValue.getText().toString() ) > 100 ) {
+                    if( parseOrZero( registerGoodsValue.getText().toString() ) > 100 ) {
                         DialogUtils.showAlertDialog( RegisterZsBlanketActivity.this, "", "您的货值超过100万，超过部分请另行购买货运险单车保。", 0, null, "确定", null ).show();
                         // Setting the text re-enters this watcher; the empty text then fails the
                         // isEmpty check, so the loop stops.
@@ -166,7 +166,7 @@ public class RegisterZsBlanketActivity extends BaseActivity implements View.OnCl
         RetrofitUtil.getService().toZsRegister( productId ).enqueue( new Callback< BaseBean< UserInsureInfo > >() {
             @Override
             public void onResponse( Call< BaseBean< UserInsureInfo > > call, Response< BaseBean< UserInsureInfo > > response ) {
-                // If the body is null, nothing is shown and the loading dialog stays up.
+                // If the body is null, the loading dialog is hidden and the HTTP status message is shown.
                 if( response.body() != null ) {
                     Logger.d( "初始化登记信息  %s", response.body().toString() );
                     UserInsureInfo info = response.body().getData();
@@ -180,6 +180,9 @@ public class RegisterZsBlanketActivity extends BaseActivity implements View.OnCl
                         if( response.body().getCode() != 403 )
                             ToastUtils.shortToast( response.body().getMessage() );
                     }
+                } else {
+                    hideLoadingDialog();
+                    ToastUtils.shortToast( response.message() );
                 }
             }
 
@@ -246,8 +249,8 @@ public class RegisterZsBlanketActivity extends BaseActivity implements View.OnCl
             return;
         }
         // Freight must be between 500 and 40000 inclusive; for example, 499 and 40001 are
-        // rejected, and 500 is accepted. Text that does not parse as a number throws here.
-        if( Double.valueOf( carryMoney ) < 500 || Double.valueOf( carryMoney ) > 40000 ) {
+        // rejected, and 500 is accepted. Text that does not parse as a number is rejected too.
+        if( parseOrZero( carryMoney ) < 500 || parseOrZero( carryMoney ) > 40000 ) {
             registerCarryMoney.requestFocus();
             ToastUtils.shortToast( "您输入的运费" + carryMoney + "元，不在行业规则范围内，请重新确认！" );
             return;
@@ -310,7 +313,7 @@ public class RegisterZsBlanketActivity extends BaseActivity implements View.OnCl
         RetrofitUtil.getService().doZsRegisterJSON( map ).enqueue( new Callback< BaseBean >() {
             @Override
             public void onResponse( Call< BaseBean > call, Response< BaseBean > response ) {
-                // As in initData, a null body leaves the loading dialog showing.
+                // As in initData, a null body hides the loading dialog and shows the HTTP status message.
                 if( response.body() != null ) {
                     Logger.d( "登记  %s", response.body().toString() );
                     hideLoadingDialog();
@@ -321,6 +324,9 @@ public class RegisterZsBlanketActivity extends BaseActivity implements View.OnCl
                         finish();
                     } else
                         ToastUtils.shortToast( response.body().getMessage() );
+                } else {
+                    hideLoadingDialog();
+                    ToastUtils.shortToast( response.message() );
                 }
             }
 
@@ -331,6 +337,14 @@ public class RegisterZsBlanketActivity extends BaseActivity implements View.OnCl
                 ToastUtils.shortToast( call.request().body().toString() );
             }
         } );
+    }
+
+    private static double parseOrZero( String text ) {
+        try {
+            return Double.valueOf( text );
+        } catch( NumberFormatException e ) {
+            return 0;
+        }
     }
 
     /**
