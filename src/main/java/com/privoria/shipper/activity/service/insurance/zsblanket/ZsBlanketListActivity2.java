@@ -154,9 +154,6 @@ public class ZsBlanketListActivity2 extends BaseActivity {
                 blanketPage++;
                 isBlanketRefresh = false;
                 loadData();
-                // Load-more is marked complete right away, before the request returns; whether
-                // more pages exist is decided later in onSuccess.
-                rsPtrClassicFramelayout.loadMoreComplete(true);
             }
         });
     }
@@ -165,6 +162,9 @@ public class ZsBlanketListActivity2 extends BaseActivity {
         RetrofitUtil.getService().toZsBlanketList(productId,blanketStartDate,blanketEndDate,blanketPage).enqueue(new MyCallBack<BaseBean<PageInfoBean<UserInsureInfo>>>() {
             @Override
             public void onSuccess(BaseBean<PageInfoBean<UserInsureInfo>> baseBean) {
+                if (!isBlanketRefresh) {
+                    rsPtrClassicFramelayout.loadMoreComplete(true);
+                }
                 PageInfoBean<UserInsureInfo> data = baseBean.getData();
                 if(data != null) {
                     List<UserInsureInfo> list = data.getList();
@@ -173,14 +173,14 @@ public class ZsBlanketListActivity2 extends BaseActivity {
                         // old rows on screen.
                         insureInfoList.clear();
                     }
-                    // An empty page shows the server message instead of changing the list; after a
-                    // refresh the list is already cleared but the adapter is not notified here.
+                    // An empty page shows the server message instead of adding rows; the adapter is
+                    // notified either way so a cleared list is shown.
                     if(list.size() > 0) {
                         insureInfoList.addAll(list);
-                        blanketAdapter.notifyDataSetChanged();
                     }else{
                         ToastUtils.shortToast(baseBean.getMessage());
                     }
+                    blanketAdapter.notifyDataSetChanged();
                     rsPtrClassicFramelayout.refreshComplete();
                     // Load-more stays on only while the server reports more pages than the current
                     // one; e.g. pages = 3, page = 3 disables it.
@@ -189,12 +189,19 @@ public class ZsBlanketListActivity2 extends BaseActivity {
                     }else {
                         rsPtrClassicFramelayout.setLoadMoreEnable(false);
                     }
+                } else {
+                    rsPtrClassicFramelayout.refreshComplete();
                 }
             }
 
             @Override
             public void onFail(String s) {
                 ToastUtils.shortToast(s);
+                rsPtrClassicFramelayout.refreshComplete();
+                if (!isBlanketRefresh) {
+                    blanketPage--;
+                    rsPtrClassicFramelayout.loadMoreComplete(true);
+                }
             }
 
             @Override
