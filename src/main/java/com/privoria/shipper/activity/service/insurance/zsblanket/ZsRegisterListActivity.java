@@ -114,11 +114,10 @@ public class ZsRegisterListActivity extends BaseActivity {
         registerPtrClassicFramelayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                // Page is advanced before the request; a failed request does not roll it back.
+                // Page is advanced before the request; a failed request rolls it back.
                 page++;
                 isRefresh = false;
                 loadData();
-                registerPtrClassicFramelayout.loadMoreComplete(true);
             }
         });
     }
@@ -129,6 +128,9 @@ public class ZsRegisterListActivity extends BaseActivity {
             public void onSuccess(BaseBean<RegisterBlanketListBean> baseBean) {
                 // The refresh indicator is stopped first, so it ends even when data is null.
                 registerPtrClassicFramelayout.refreshComplete();
+                if (!isRefresh) {
+                    registerPtrClassicFramelayout.loadMoreComplete(true);
+                }
                 RegisterBlanketListBean data = baseBean.getData();
                 if (data != null) {
 
@@ -174,6 +176,10 @@ public class ZsRegisterListActivity extends BaseActivity {
             public void onFail(String s) {
                 ToastUtils.shortToast(s);
                 registerPtrClassicFramelayout.refreshComplete();
+                if (!isRefresh) {
+                    page--;
+                    registerPtrClassicFramelayout.loadMoreComplete(true);
+                }
             }
 
             @Override
