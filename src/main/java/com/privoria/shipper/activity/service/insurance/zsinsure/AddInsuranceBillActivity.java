@@ -79,9 +79,9 @@ public class AddInsuranceBillActivity extends BaseActivity implements View.OnCli
         } else if ("4".equals(insurerCode)) {
             insureBillCompanyName.setText("浙商财产保险股份有限公司");
         }
-        // The id is read only when this extra is true, so by default id stays null and is passed
+        // The id is read only when this extra is present, so by default id stays null and is passed
         // to submit as null.
-        boolean insureBillid = getIntent().getBooleanExtra("insureBillId", false);
+        boolean insureBillid = getIntent().hasExtra("insureBillId");
         if (insureBillid) {
             id = getIntent().getStringExtra("insureBillId");
         }
