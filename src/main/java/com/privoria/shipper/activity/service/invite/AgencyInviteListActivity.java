@@ -109,8 +109,8 @@ public class AgencyInviteListActivity extends BaseActivity implements View.OnCli
         invitePtrClassicFramelayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                // Incremented before the request; a failed load-more is not rolled back, so the
-                // next attempt asks for the following page.
+                // Incremented before the request; a failed load-more rolls it back in onFail, so
+                // the next attempt asks for the same page again.
                 page++;
                 isRefresh = false;
                 loadData();
@@ -159,6 +159,9 @@ public class AgencyInviteListActivity extends BaseActivity implements View.OnCli
             @Override
             public void onFail(String error) {
                 ToastUtils.shortToast(error);
+                if (!isRefresh){
+                    page--;
+                }
                 // Ends the refresh spinner on failure too, otherwise the header would stay in the
                 // refreshing state.
                 invitePtrClassicFramelayout.refreshComplete();
