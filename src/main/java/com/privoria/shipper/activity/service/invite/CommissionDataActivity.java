@@ -95,7 +95,7 @@ public class CommissionDataActivity extends BaseActivity{
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Incremented before the request and not rolled back on failure.
+                // Incremented before the request and rolled back if it fails.
                 page++;
                 loadData();
             }
@@ -141,10 +141,14 @@ public class CommissionDataActivity extends BaseActivity{
             @Override
             public void onFail(String error) {
                 ToastUtils.shortToast(error);
-                // On failure load-more is not marked complete, so its footer stays in the loading
-                // state.
+                // On failure of a later page the page is rolled back and load-more is marked failed,
+                // so its footer leaves the loading state.
                 if (commissionSwiperefresh!=null&&commissionSwiperefresh.isRefreshing()){
                     commissionSwiperefresh.setRefreshing(false);
+                }
+                if (page > 1){
+                    page--;
+                    adapter.loadMoreFail();
                 }
             }
 
