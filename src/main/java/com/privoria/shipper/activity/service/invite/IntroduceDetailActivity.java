@@ -91,15 +91,16 @@ public class IntroduceDetailActivity extends BaseActivity implements View.OnClic
                     adapter.notifyDataSetChanged();
                     adapter.loadMoreComplete();
                 }
-                if (map != null) {
+                if (map != null && map.get("invitationIntroduce") != null) {
                     //1.提供注册公司
                     //2.提供代理记帐
                     //3.提供税务筹划
                     //4.提供注册公司+代理记帐
                     Object invitationIntroduce = map.get("invitationIntroduce");
-                    // The "invitationIntroduce" value is turned back into text and parsed again
-                    // with Gson; this relies on toString giving JSON that Gson accepts.
-                    InvitationIntroduce introduce = new Gson().fromJson(invitationIntroduce.toString(),InvitationIntroduce.class);
+                    // The "invitationIntroduce" value is serialized back to JSON and parsed again
+                    // with Gson.
+                    Gson gson = new Gson();
+                    InvitationIntroduce introduce = gson.fromJson(gson.toJson(invitationIntroduce),InvitationIntroduce.class);
                     introduceName.setText(introduce.getCustomerName());
                     introducePhone.setText(introduce.getCustomerPhone());
                     // A known numeric type (1 to 4) picks a fixed label; any other number leaves
