@@ -1,5 +1,6 @@
 package com.privoria.shipper.activity.service.invite;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -95,9 +96,13 @@ public class IntroduceRulesActivity extends BaseActivity implements View.OnClick
                 }
                 // 否则交给系统处理
                 else {
-                    // Throws ActivityNotFoundException if no installed app handles the scheme.
+                    // If no installed app handles the scheme, the link is ignored.
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 }
             }
