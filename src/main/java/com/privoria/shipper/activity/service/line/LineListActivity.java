@@ -274,8 +274,8 @@ public class LineListActivity extends BaseActivity implements View.OnClickListen
         linePtrClassicFramelayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                // The page is advanced before the request and is not rolled back if the request
-                // fails, so a retry asks for the next page.
+                // The page is advanced before the request and is rolled back in onFail if the
+                // request fails, so a retry asks for the same page.
                 page ++ ;
                 isRefresh = false;
                 loadData();
@@ -324,6 +324,9 @@ public class LineListActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onFail(String msg) {
                         linePtrClassicFramelayout.refreshComplete();
+                        if (!isRefresh) {
+                            page--;
+                        }
                         ToastUtils.shortToast(msg);
                     }
 
