@@ -242,7 +242,7 @@ public class PublishLine2Activity extends BaseActivity implements View.OnClickLi
                 if (TextUtils.isEmpty(linePrice1.getText().toString())) {
                     price1 = 0;
                 } else {
-                    price1 = Double.valueOf(linePrice1.getText().toString());
+                    price1 = parsePrice(linePrice1.getText().toString());
                 }
                 // Total for the first price row = direct price + transit price. For example, 12.5
                 // and 3 shows "15.50". In "D" mode the transit field stays empty, so price4 is 0
@@ -266,7 +266,7 @@ public class PublishLine2Activity extends BaseActivity implements View.OnClickLi
                 if (TextUtils.isEmpty(linePrice2.getText().toString())) {
                     price2 = 0;
                 } else {
-                    price2 = Double.valueOf(linePrice2.getText().toString());
+                    price2 = parsePrice(linePrice2.getText().toString());
                 }
                 // Second row total = price2 + price5, shown with two decimals.
                 sumMoney2 = price2 + price5;
@@ -288,7 +288,7 @@ public class PublishLine2Activity extends BaseActivity implements View.OnClickLi
                 if (TextUtils.isEmpty(linePrice3.getText().toString())) {
                     price3 = 0;
                 } else {
-                    price3 = Double.valueOf(linePrice3.getText().toString());
+                    price3 = parsePrice(linePrice3.getText().toString());
                 }
                 // Third row total = price3 + price6, shown with two decimals.
                 sumMoney3 = price3 + price6;
@@ -311,7 +311,7 @@ public class PublishLine2Activity extends BaseActivity implements View.OnClickLi
                 if (TextUtils.isEmpty(linePrice4.getText().toString())) {
                     price4 = 0;
                 } else {
-                    price4 = Double.valueOf(linePrice4.getText().toString());
+                    price4 = parsePrice(linePrice4.getText().toString());
                 }
                 // A change in a transit price must also refresh its row total, so the same sum is
                 // computed here as in the direct field's watcher.
@@ -335,7 +335,7 @@ public class PublishLine2Activity extends BaseActivity implements View.OnClickLi
                 if (TextUtils.isEmpty(linePrice5.getText().toString())) {
                     price5 = 0;
                 } else {
-                    price5 = Double.valueOf(linePrice5.getText().toString());
+                    price5 = parsePrice(linePrice5.getText().toString());
                 }
                 sumMoney2 = price2 + price5;
                 lineSumPrice2.setText(new DecimalFormat("0.00").format(sumMoney2));
@@ -357,7 +357,7 @@ public class PublishLine2Activity extends BaseActivity implements View.OnClickLi
                 if (TextUtils.isEmpty(linePrice6.getText().toString())) {
                     price6 = 0;
                 } else {
-                    price6 = Double.valueOf(linePrice6.getText().toString());
+                    price6 = parsePrice(linePrice6.getText().toString());
                 }
                 sumMoney3 = price3 + price6;
                 lineSumPrice3.setText(new DecimalFormat("0.00").format(sumMoney3));
@@ -378,7 +378,7 @@ public class PublishLine2Activity extends BaseActivity implements View.OnClickLi
                 if (TextUtils.isEmpty(lineDay.getText().toString())) {
                     day = 0;
                 } else {
-                    day = Integer.valueOf(lineDay.getText().toString());
+                    day = parseTime(lineDay.getText().toString());
                 }
                 // Total hours = day * 24 + hour. For example, 2 days and 5 hours gives 53. An
                 // empty field counts as 0.
@@ -401,7 +401,7 @@ public class PublishLine2Activity extends BaseActivity implements View.OnClickLi
                 if (TextUtils.isEmpty(lineHour.getText().toString())) {
                     hour = 0;
                 } else {
-                    hour = Integer.valueOf(lineHour.getText().toString());
+                    hour = parseTime(lineHour.getText().toString());
                 }
                 // This mirrors the day watcher, so editing either field keeps the total in step.
                 sumHour = day * 24 + hour;
@@ -409,6 +409,22 @@ public class PublishLine2Activity extends BaseActivity implements View.OnClickLi
             }
         });
         linePublishButton.setOnClickListener(this);
+    }
+
+    private static double parsePrice(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static int parseTime(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
@@ -618,7 +634,7 @@ public class PublishLine2Activity extends BaseActivity implements View.OnClickLi
                             VerifyReferData data = response.body().getData();
                             if (response.body().isStatus()) {
                                 // If the status is true but no data comes back, nothing is sent
-                                // and the loading dialog stays open.
+                                // and the loading dialog is closed.
                                 if (data != null) {
                                     // Only the server's answer fills referrer and referrerId. The
                                     // typed name is never sent as the referrer itself.
@@ -639,6 +655,8 @@ public class PublishLine2Activity extends BaseActivity implements View.OnClickLi
                                             publishLine2();
                                         }
                                     }
+                                } else {
+                                    hideLoadingDialog();
                                 }
                             } else {
                                 // A failed referrer check stops the flow: the line is not
@@ -646,6 +664,8 @@ public class PublishLine2Activity extends BaseActivity implements View.OnClickLi
                                 ToastUtils.shortToast(response.body().getMessage());
                                 hideLoadingDialog();
                             }
+                        } else {
+                            hideLoadingDialog();
                         }
                     }
 
@@ -719,7 +739,7 @@ public class PublishLine2Activity extends BaseActivity implements View.OnClickLi
         baseBeanCall.enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
-                // With a null body the loading dialog is not hidden and no message is shown.
+                // With a null body the loading dialog is hidden and no message is shown.
                 if (response.body() != null) {
                     Logger.d("发布线路成功  %s ", response.body().toString());
                     hideLoadingDialog();
@@ -736,6 +756,8 @@ public class PublishLine2Activity extends BaseActivity implements View.OnClickLi
                             ToastUtils.shortToast(response.body().getMessage());
                         }
                     }
+                } else {
+                    hideLoadingDialog();
                 }
             }
 
@@ -803,6 +825,8 @@ public class PublishLine2Activity extends BaseActivity implements View.OnClickLi
                             ToastUtils.shortToast(response.body().getMessage());
                         }
                     }
+                } else {
+                    hideLoadingDialog();
                 }
             }
 
@@ -869,6 +893,8 @@ public class PublishLine2Activity extends BaseActivity implements View.OnClickLi
                             ToastUtils.shortToast(response.body().getMessage());
                         }
                     }
+                } else {
+                    hideLoadingDialog();
                 }
             }
 
@@ -934,6 +960,8 @@ public class PublishLine2Activity extends BaseActivity implements View.OnClickLi
                             ToastUtils.shortToast(response.body().getMessage());
                         }
                     }
+                } else {
+                    hideLoadingDialog();
                 }
             }
 
@@ -1000,6 +1028,8 @@ public class PublishLine2Activity extends BaseActivity implements View.OnClickLi
                             ToastUtils.shortToast(response.body().getMessage());
                         }
                     }
+                } else {
+                    hideLoadingDialog();
                 }
             }
 
@@ -1067,6 +1097,8 @@ public class PublishLine2Activity extends BaseActivity implements View.OnClickLi
                             ToastUtils.shortToast(response.body().getMessage());
                         }
                     }
+                } else {
+                    hideLoadingDialog();
                 }
             }
 
