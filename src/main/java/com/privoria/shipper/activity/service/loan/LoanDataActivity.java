@@ -19,6 +19,7 @@ import com.privoria.shipper.utils.DateUtils;
 import com.privoria.shipper.utils.RetrofitUtil;
 import com.privoria.shipper.utils.ToastUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import retrofit2.Response;
@@ -74,11 +75,11 @@ public class LoanDataActivity extends BaseActivity {
                     GcompanyLoanStatistics loanStatistics = gcompanyLoanStatisticsBaseBean.getData().get(0);
                     loanTime.setText(DateUtils.formatDate2(loanStatistics.getLoanTermBegin()));
                     // The amount is scaled by 10000, so a loan amount of 12.5 shows as
-                    // "125000.0元"; concatenating the double keeps its ".0".
-                    loanAmount.setText(loanStatistics.getLoanAmount().doubleValue() * 10000.0 + "元");
+                    // "125000.0元"; the decimal scale of the amount keeps its ".0".
+                    loanAmount.setText(BigDecimal.valueOf(loanStatistics.getLoanAmount().doubleValue()).multiply(BigDecimal.valueOf(10000)).toPlainString() + "元");
                     // Only the ljdke minus ljhke difference is divided by 100; with amount 10,
                     // ljdke 50000 and ljhke 20000 the text is 100000 - 300 = "99700.0元".
-                    loanUsedMoney.setText(loanStatistics.getLoanAmount().doubleValue() * 10000.0 - (loanStatistics.getLjdke().doubleValue() - loanStatistics.getLjhke().doubleValue()) / 100.0 + "元");
+                    loanUsedMoney.setText(BigDecimal.valueOf(loanStatistics.getLoanAmount().doubleValue()).multiply(BigDecimal.valueOf(10000)).subtract(loanStatistics.getLjdke().subtract(loanStatistics.getLjhke()).divide(BigDecimal.valueOf(100))).toPlainString() + "元");
                 } else {
                     loanLayout.setVisibility(View.GONE);
                 }
