@@ -333,8 +333,8 @@ public class AddOilCardActivity extends BaseActivity implements View.OnClickList
             return;
         }
 
-        // The dialog shown here is hidden only on save success, on submit, pay or save failure, or
-        // on pay success. A false status or a null body leaves it up.
+        // The dialog shown here is hidden on any save or payment-init response, on a submit
+        // response that does not go on to payment, and on submit, pay or save failure.
         showLoadingDialog();
         if (isSave){
             save();
@@ -348,10 +348,10 @@ public class AddOilCardActivity extends BaseActivity implements View.OnClickList
         RetrofitUtil.getService().saveOilCard(id,companyName,type,count,money,name,phone,address).enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                hideLoadingDialog();
                 if (response.body() != null) {
                     Logger.d("油卡保存  %s", response.body().toString());
                     if (response.body().isStatus()){
-                        hideLoadingDialog();
                         ToastUtils.shortToast(response.body().getMessage());
                         finish();
                     }else {
@@ -379,10 +379,15 @@ public class AddOilCardActivity extends BaseActivity implements View.OnClickList
                     Logger.d("油卡提交  %s",response.body().toString());
                     String orderNo = response.body().getData();
                     // A successful submit returns an order number, which starts the payment-data
-                    // request; without one the flow stops silently.
+                    // request; without one the dialog is hidden and the message shown.
                     if (response.body().isStatus() && orderNo != null){
                         loadPayInfo(orderNo);
+                    }else {
+                        hideLoadingDialog();
+                        ToastUtils.shortToast(response.body().getMessage());
                     }
+                }else {
+                    hideLoadingDialog();
                 }
             }
 
@@ -409,7 +414,12 @@ public class AddOilCardActivity extends BaseActivity implements View.OnClickList
                         Intent intent  = new Intent(AddOilCardActivity.this, PayActivity.class);
                         intent.putExtra("initPay",data);
                         startActivity(intent);
+                    }else {
+                        hideLoadingDialog();
+                        ToastUtils.shortToast(response.body().getMessage());
                     }
+                }else {
+                    hideLoadingDialog();
                 }
             }
 
