@@ -84,6 +84,7 @@ public class CommonAddressActivity extends BaseActivity {
                     // leaves the list and page count unchanged.
                     if (!response.body().isStatus() || data == null) {
                         ToastUtils.shortToast(response.body().getMessage());
+                        if (page > 1) page--;
                         return;
                     }
 
@@ -103,6 +104,7 @@ public class CommonAddressActivity extends BaseActivity {
             public void onFailure(Call<BaseBean<AddressData>> call, Throwable t) {
                 // On failure the request body is logged and also shown to the user as the toast
                 // text.
+                if (page > 1) page--;
                 Logger.d("常用地址  url  %s", call.request().body().toString());
                 ToastUtils.shortToast(call.request().body().toString());
             }
@@ -115,12 +117,12 @@ public class CommonAddressActivity extends BaseActivity {
         adapter.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                // page is bumped before the bound check and never rolled back. With pages = 3,
-                // scrolling past page 3 takes page to 4, 5, ... and loads nothing more.
-                page++;
+                // page is bumped only when a further page exists, and rolled back if that request
+                // fails.
                 // Before the first response pages is 0, so a load-more at that point skips the
-                // request but still advances page.
-                if (pages >= page) {
+                // request and leaves page as it is.
+                if (pages > page) {
+                    page++;
                     loadData();
                 }
             }
