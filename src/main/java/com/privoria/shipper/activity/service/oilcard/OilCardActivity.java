@@ -294,14 +294,11 @@ public class OilCardActivity extends BaseActivity implements View.OnClickListene
         oilPtrClassicFramelayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                // The page is advanced before the request; a failed request does not roll it back,
-                // so the next load-more skips that page.
+                // The page is advanced before the request; a failed request rolls it back in
+                // onFail, so the next load-more asks for that page again.
                 page++;
                 isRefresh = false;
                 loadData();
-                // Called at once, not when the data arrives; whether more pages can load is
-                // decided later in onSuccess.
-                oilPtrClassicFramelayout.loadMoreComplete(true);
             }
         });
     }
@@ -318,6 +315,9 @@ public class OilCardActivity extends BaseActivity implements View.OnClickListene
                 // Ends the refresh spinner for both refresh and load-more responses, and before
                 // the null check, so it stops even when data is null.
                 oilPtrClassicFramelayout.refreshComplete();
+                if (!isRefresh) {
+                    oilPtrClassicFramelayout.loadMoreComplete(true);
+                }
                 OilCardData data = baseBean.getData();
                 if (data != null) {
                     List<OilCardList> getList = data.getList();
@@ -339,6 +339,10 @@ public class OilCardActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onFail(String message) {
+                if (!isRefresh) {
+                    page--;
+                    oilPtrClassicFramelayout.loadMoreComplete(true);
+                }
                 oilPtrClassicFramelayout.refreshComplete();
                 ToastUtils.shortToast(message);
             }
