@@ -118,6 +118,9 @@ public class AcctServiceActivity extends BaseOrderActivity implements View.OnCli
             }
             popView1.dismiss();
             dealDate(position);
+            timeMonth = 0;
+            acctTime.setText("");
+            dealPrice();
         }
     };
     /**
@@ -269,9 +272,8 @@ public class AcctServiceActivity extends BaseOrderActivity implements View.OnCli
         serviceId = sc.getId();
         acctStart.setText(DateUtils.formatDate2(sc.getServiceStart()));
         acctEnd.setText(DateUtils.formatDate2(sc.getServiceEnd()));
-        // A null surrender fee keeps the previous value, which starts at 0.
-        if (sc.getSurrenderFee() != null)
-            surrenderFee = sc.getSurrenderFee();
+        // A null surrender fee counts as 0.
+        surrenderFee = sc.getSurrenderFee() != null ? sc.getSurrenderFee() : 0;
 
         //账期时间
         leftMoney = hasNoPasteMoney - surrenderFee;
@@ -348,18 +350,17 @@ public class AcctServiceActivity extends BaseOrderActivity implements View.OnCli
 
     @Override
     public void dealDetails(Map<String, Object> map) {
-        // Each entry's toString is parsed as JSON; an entry that fails to parse is skipped, yet
-        // the index i still becomes the dateList key, so keys stay aligned with the original
-        // positions and not with scList.
+        // Each entry is serialized back to JSON and parsed; an entry that fails to parse is
+        // skipped, and the dateList key is the entry's index in scList.
         List<Map<String,Object>> scMap = (List<Map<String,Object>>) map.get("initData");
         for (int i = 0; i < scMap.size(); i++) {
             try {
                 Gson gson = new Gson();
-                String json = scMap.get(i).toString();
+                String json = gson.toJson(scMap.get(i));
                 ServiceCharge serviceCharge = gson.fromJson(json,ServiceCharge.class);
                 scList.add(serviceCharge);
                 Map<String,Object> map1 = new HashMap<>();
-                map1.put(i+"",DateUtils.formatDate2(serviceCharge.getServiceStart())+" 至 "+DateUtils.formatDate2(serviceCharge.getServiceEnd()));
+                map1.put((scList.size()-1)+"",DateUtils.formatDate2(serviceCharge.getServiceStart())+" 至 "+DateUtils.formatDate2(serviceCharge.getServiceEnd()));
                 dateList.add(map1);
             }catch (Exception e){}
         }
