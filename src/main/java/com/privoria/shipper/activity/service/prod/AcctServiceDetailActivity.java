@@ -83,8 +83,8 @@ public class AcctServiceDetailActivity extends BaseActivity {
                     // The data arrives as a generic Object, so it is turned back into text and
                     // parsed again by Gson into ProdDetialAccount; the fields must match the
                     // server's names for this to work.
-                    String deserializeData = objectBaseBean.getData().toString();
                     Gson gson = new Gson();
+                    String deserializeData = gson.toJson(objectBaseBean.getData());
                     ProdDetialAccount prodAcct=
                             gson.fromJson(deserializeData, ProdDetialAccount.class);
                     // Start and end dates are joined with "至", e.g. "2020-01-01至2020-12-31",
