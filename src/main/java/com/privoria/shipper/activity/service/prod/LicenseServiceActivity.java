@@ -71,8 +71,8 @@ public class LicenseServiceActivity extends BaseOrderActivity implements View.On
             Iterator<String> iterator = keys.iterator();
             if (iterator.hasNext()){
                 String key = iterator.next();
-                // The stored key is the loop index from setMapData, and it is used later to index
-                // attrList.
+                // The stored key is the attrList position from setMapData, and it is used later to
+                // index attrList.
                 LicenseServiceActivity.this.position = Integer.parseInt(key);
                 String s = map.get(key).toString();
                 licenseEvent.setText(s);
@@ -135,10 +135,8 @@ public class LicenseServiceActivity extends BaseOrderActivity implements View.On
             } else if (bean.get(i).getType() == 3){
                 attrList.add(bean.get(i));
                 Map<String, Object> map = new HashMap<>();
-                // The key is i, the index within the current level, while attrList grows with each
-                // append; the two match only while every item added so far was type 3 and all come
-                // from one level.
-                map.put(i+"", bean.get(i).getAttrName());
+                // The key is the item's position in attrList.
+                map.put((attrList.size() - 1)+"", bean.get(i).getAttrName());
                 list.add(map);
             }
         }
