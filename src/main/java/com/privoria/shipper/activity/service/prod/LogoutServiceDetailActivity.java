@@ -77,10 +77,9 @@ public class LogoutServiceDetailActivity extends BaseActivity{
                 hideLoadingDialog();
                 if (bean.getData() != null) {
                     Gson gson = new Gson();
-                    // The data arrives as an untyped Object, so it is turned back into a string
-                    // and re-parsed into ProdDetialLogout; this relies on toString producing JSON
-                    // that Gson accepts.
-                    String jsonStr = bean.getData().toString();
+                    // The data arrives as an untyped Object, so it is serialised back to JSON
+                    // and re-parsed into ProdDetialLogout.
+                    String jsonStr = gson.toJson(bean.getData());
                     ProdDetialLogout data = gson.fromJson(jsonStr, ProdDetialLogout.class);
                     // The company name is shown from userName and the registration office from
                     // redAddress in the detail bean.
