@@ -83,9 +83,9 @@ public class OilCardServiceDetailActivity extends BaseActivity {
                         hideLoadingDialog();
                         if (response.getData() != null) {
                             Gson gson = new Gson();
-                            // Data arrives as a generic Object. Its toString() output is parsed
-                            // again by Gson, which only works if that text is JSON Gson can read.
-                            ProdDetialOilCard detail = gson.fromJson(response.getData().toString(), ProdDetialOilCard.class);
+                            // Data arrives as a generic Object. Gson turns it into a JSON tree
+                            // and reads that tree back as a ProdDetialOilCard.
+                            ProdDetialOilCard detail = gson.fromJson(gson.toJsonTree(response.getData()), ProdDetialOilCard.class);
                             oilCardType.setText(detail.getTypeName());
                             oilCardNumber.setText(detail.getProdTotal() + "张");
                             detailMemo.setText(detail.getContent());
@@ -97,7 +97,7 @@ public class OilCardServiceDetailActivity extends BaseActivity {
                                 Gson gson = new Gson();
                                 // Same round trip for the address map. Name, mobile, area and
                                 // address are shown as given, and a missing part shows "null".
-                                UserAddress address = gson.fromJson(addressObj.toString(), UserAddress.class);
+                                UserAddress address = gson.fromJson(gson.toJsonTree(addressObj), UserAddress.class);
                                 if (address != null) {
                                     oilCardLinkMan.setText(address.getName());
                                     oilCardLinkPhone.setText(address.getMobile());
