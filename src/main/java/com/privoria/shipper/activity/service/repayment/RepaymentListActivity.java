@@ -92,6 +92,9 @@ public class RepaymentListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseBean<RepaymentData> baseBean) {
                         repaymentFramelayout.refreshComplete();
+                        if (!isRefresh) {
+                            repaymentFramelayout.loadMoreComplete(true);
+                        }
                         RepaymentData data = baseBean.getData();
                         if (data != null) {
                             if (isRefresh) {
@@ -108,6 +111,10 @@ public class RepaymentListActivity extends BaseActivity {
                     @Override
                     public void onFail(String message) {
                         repaymentFramelayout.refreshComplete();
+                        if (!isRefresh) {
+                            page--;
+                            repaymentFramelayout.loadMoreComplete(true);
+                        }
                         ToastUtils.shortToast(message);
                     }
 
