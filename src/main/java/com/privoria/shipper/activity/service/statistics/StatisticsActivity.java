@@ -305,8 +305,11 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFail(String msg) {
-                // page is not rolled back on failure, so a failed load-more skips that page next
-                // time.
+                // page is rolled back after a failed load-more so that page is requested again
+                // next time.
+                if (!isRefresh) {
+                    page--;
+                }
                 statisticsPtrClassicFramelayout.refreshComplete();
                 ToastUtils.shortToast(msg);
             }
