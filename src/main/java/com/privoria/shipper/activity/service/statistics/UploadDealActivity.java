@@ -133,6 +133,8 @@ public class UploadDealActivity extends BaseActivity implements BGASortableNineP
 
         } else if (requestCode == 2) {
             mPhotosSnpl.setData(BGAPhotoPickerPreviewActivity.getSelectedImages(data));
+            list.clear();
+            list.addAll(mPhotosSnpl.getData());
         }
     }
 
