@@ -183,19 +183,21 @@ public class MatchingActivity extends BaseActivity {
                                     // null.
                                     lineList.addAll(data.getList());
                                     lineAdapter.notifyDataSetChanged();
-                                    // refreshComplete runs only on this path. On a failed status,
-                                    // a null body or onFailure, the pull indicator is left
-                                    // spinning.
+                                    // Every outcome of the request ends the pull refresh.
                                     linePtrClassicFramelayout.refreshComplete();
                                 }
                             } else {
                                 ToastUtils.shortToast(response.body().getMessage());
+                                linePtrClassicFramelayout.refreshComplete();
                             }
+                        } else {
+                            linePtrClassicFramelayout.refreshComplete();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<BaseBean<LinePageInfo>> call, Throwable t) {
+                        linePtrClassicFramelayout.refreshComplete();
                         // The toast and the log show the request body, not the Throwable.
                         Logger.d("匹配专线 url   %s", call.request().body().toString());
                         ToastUtils.shortToast(call.request().body().toString());
@@ -221,12 +223,16 @@ public class MatchingActivity extends BaseActivity {
                                 carPtrClassicFramelayout.refreshComplete();
                             } else {
                                 ToastUtils.shortToast(bean.getMessage());
+                                carPtrClassicFramelayout.refreshComplete();
                             }
+                        } else {
+                            carPtrClassicFramelayout.refreshComplete();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                        carPtrClassicFramelayout.refreshComplete();
                         // The request body of this call is read as-is, with no check for null.
                         Logger.d("匹配车辆 url   %s", call.request().body().toString());
                     }
