@@ -416,7 +416,7 @@ public class PublishSupplyActivity extends BaseActivity implements View.OnClickL
                     Logger.d("保存货源信息 %s", response.body().toString());
                     hideLoadingDialog();
                     // The activity closes only when the status succeeds. A failure with code 403
-                    // shows no toast, and a null body leaves the loading dialog showing.
+                    // shows no toast, and a null body hides the loading dialog and shows a toast.
                     if (response.body().isStatus()) {
                         ToastUtils.shortToast(response.body().getMessage());
                         finish();
@@ -424,6 +424,9 @@ public class PublishSupplyActivity extends BaseActivity implements View.OnClickL
                         if (response.body().getCode() != 403) ToastUtils.shortToast(response.body().getMessage());
 
                     }
+                } else {
+                    hideLoadingDialog();
+                    ToastUtils.shortToast("保存失败!");
                 }
             }
 
@@ -457,6 +460,9 @@ public class PublishSupplyActivity extends BaseActivity implements View.OnClickL
                         if (response.body().getCode() != 403) ToastUtils.shortToast(response.body().getMessage());
 
                     }
+                } else {
+                    hideLoadingDialog();
+                    ToastUtils.shortToast("提交失败!");
                 }
             }
 
