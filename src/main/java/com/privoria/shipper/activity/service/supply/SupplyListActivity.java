@@ -247,15 +247,13 @@ public class SupplyListActivity extends BaseActivity implements View.OnClickList
         supplyPtrClassicFramelayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                // The page number goes up before the request and is not rolled back if the request
-                // fails.
+                // The page number goes up before the request and is rolled back in onFail if the
+                // request fails.
                 page++;
 
                 isRefresh = false;
 
                 loadData();
-                // This is called right after the request is queued, not when the response arrives.
-                supplyPtrClassicFramelayout.loadMoreComplete(true);
             }
         });
 
@@ -291,11 +289,16 @@ public class SupplyListActivity extends BaseActivity implements View.OnClickList
                             list.addAll(data.getList());
                             adapter.notifyDataSetChanged();
                         }
+                        // Load-more is marked done only once the response arrives; it stays on while
+                        // pages remain.
+                        supplyPtrClassicFramelayout.loadMoreComplete(data != null && data.getPages() > page);
                     }
 
                     @Override
                     public void onFail(String msg) {
                         supplyPtrClassicFramelayout.refreshComplete();
+                        supplyPtrClassicFramelayout.loadMoreComplete(true);
+                        if (!isRefresh && page > 1) page -= 1;
                         ToastUtils.shortToast(msg);
                     }
 
@@ -392,7 +395,7 @@ public class SupplyListActivity extends BaseActivity implements View.OnClickList
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 4097 is checked against grantResults[0]. Any other request code also
         // reaches the else branch and opens the settings prompt.
-        if (requestCode == 4097 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 4097 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             CommonUtils.callPhone(this, phone);
         } else {
             new AlertDialog.Builder(this).setMessage("需要开启权限才能使用此功能").
