@@ -143,7 +143,7 @@ public class TaxPlanningActivity extends BaseActivity implements View.OnClickLis
                 hideLoadingDialog();
                 // When the status is false the list stays empty and the info text is left
                 // unchanged.
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     Map<String, Object> data = response.body().getData();
                     Map<String, Object> doubtsMap = (Map<String, Object>) data.get("doubtsMap");
                     // The doubt items come from the "doubtsMap" object in the response data and
@@ -159,7 +159,7 @@ public class TaxPlanningActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFailure(Call<BaseBean<Map<String, Object>>> call, Throwable t) {
                 hideLoadingDialog();
-                ToastUtils.shortToast(call.request().body().toString());
+                ToastUtils.shortToast(t.getMessage());
             }
         });
     }
@@ -258,6 +258,11 @@ public class TaxPlanningActivity extends BaseActivity implements View.OnClickLis
         RetrofitUtil.getService().isNeedToRegister(phone).enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                if (response.body() == null) {
+                    hideLoadingDialog();
+                    ToastUtils.shortToast(response.message());
+                    return;
+                }
                 if (response.body().isStatus()) {
                     submit();
                 } else {
@@ -276,7 +281,7 @@ public class TaxPlanningActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
                 hideLoadingDialog();
-                ToastUtils.shortToast(call.request().body().toString());
+                ToastUtils.shortToast(t.getMessage());
             }
         });
     }
@@ -287,6 +292,11 @@ public class TaxPlanningActivity extends BaseActivity implements View.OnClickLis
         RetrofitUtil.getService().toFastRegister(name, cell).enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                if (response.body() == null) {
+                    hideLoadingDialog();
+                    ToastUtils.shortToast(response.message());
+                    return;
+                }
                 if (response.body().isStatus()) {
                     submit();
                 } else {
@@ -298,7 +308,7 @@ public class TaxPlanningActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
                 hideLoadingDialog();
-                ToastUtils.shortToast(call.request().body().toString());
+                ToastUtils.shortToast(t.getMessage());
             }
         });
     }
