@@ -83,6 +83,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
     private List<BankCity> cityList = new ArrayList<>();
     private List<BankCity> bankCityList = new ArrayList<>();
     private BankCityAdapter bankCityAdapter;
+    private BankProvinceAdapter bankProvinceAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -202,7 +203,8 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                 }
         );
         ListView cityListview = inflate.findViewById(R.id.bank_city_listview);
-        provinceListview.setAdapter(new BankProvinceAdapter(AddBankCardActivity.this, list));
+        bankProvinceAdapter = new BankProvinceAdapter(AddBankCardActivity.this, list);
+        provinceListview.setAdapter(bankProvinceAdapter);
         cityListview.setAdapter(bankCityAdapter);
         cityListview.setOnItemClickListener(
                 new AdapterView.OnItemClickListener() {
@@ -273,6 +275,9 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                         if (bean.getData() != null) {
                             list.clear();
                             list.addAll(bean.getData());
+                            if (bankProvinceAdapter != null) {
+                                bankProvinceAdapter.notifyDataSetChanged();
+                            }
                             // Throws if the server sends an empty province list, because index 0
                             // is read without a size check.
                             provinceCode = list.get(0).getProvincecode();
@@ -312,12 +317,16 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                     public void onSuccess(BaseBean<List<BankCity>> bean) {
                         if (isAllCity) {
                             bankCityList.clear();
-                            // Unlike the other loaders, this one has no null check on getData
+                            // Like the other loaders, this one checks getData for null
                             // before addAll.
-                            bankCityList.addAll(bean.getData());
+                            if (bean.getData() != null) {
+                                bankCityList.addAll(bean.getData());
+                            }
                         } else {
                             cityList.clear();
-                            cityList.addAll(bean.getData());
+                            if (bean.getData() != null) {
+                                cityList.addAll(bean.getData());
+                            }
                             bankCityAdapter.notifyDataSetChanged();
                         }
                     }
