@@ -94,13 +94,11 @@ public class BillActivity extends BaseActivity {
         billPtrClassicFramelayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                // The page is advanced before the request; if it fails, page stays advanced and
-                // the next load-more skips one page.
+                // The page is advanced before the request; if it fails, onFail steps it back so
+                // the next load-more retries the same page.
                 page += 1;
                 isRefresh = false;
                 loadData();
-                // Load-more is marked complete right away, before the enqueued request returns.
-                billPtrClassicFramelayout.loadMoreComplete(true);
             }
         });
     }
@@ -110,6 +108,7 @@ public class BillActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseBean<BillList> data) {
                 billPtrClassicFramelayout.refreshComplete();
+                if (!isRefresh) billPtrClassicFramelayout.loadMoreComplete(true);
                 if (null != data.getData()) {
                     // A refresh clears old rows first; a load-more appends. Both use the page set
                     // before the call.
@@ -134,6 +133,8 @@ public class BillActivity extends BaseActivity {
             @Override
             public void onFail(String eMsg) {
                 billPtrClassicFramelayout.refreshComplete();
+                if (!isRefresh) billPtrClassicFramelayout.loadMoreComplete(true);
+                if (!isRefresh && page > 1) page -= 1;
                 ToastUtils.shortToast(eMsg);
             }
 
