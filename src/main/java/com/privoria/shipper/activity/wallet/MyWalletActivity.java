@@ -65,8 +65,8 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
     private String sumMoney;
     private String honestRemain;
     /**
-     * Boxed Boolean stays null until loadData succeeds with data; gotoAnotherPage unboxes it, so a
-     * tap before then throws NullPointerException.
+     * Boxed Boolean stays null until loadData succeeds with data; gotoAnotherPage ignores a tap
+     * before then.
      */
     private Boolean isSetPassword;
     private String userId;
@@ -221,6 +221,9 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
      */
     private void gotoAnotherPage(Class<?> clazz) {
         Intent intent;
+        if (isSetPassword == null) {
+            return;
+        }
         if (isSetPassword) {
             intent = new Intent(MyWalletActivity.this, clazz);
             intent.putExtra("sumMoney", sumMoney);
