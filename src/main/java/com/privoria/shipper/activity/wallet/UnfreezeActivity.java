@@ -132,9 +132,6 @@ public class UnfreezeActivity extends BaseActivity implements View.OnClickListen
                 page++;
                 isRefresh = false;
                 loadData();
-                // Load-more is marked complete right after the asynchronous request is queued, not
-                // when its response arrives.
-                unfreezePtrClassicFramelayout.loadMoreComplete(true);
             }
         });
     }
@@ -167,13 +164,17 @@ public class UnfreezeActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Fetches one page into list. Nothing changes when the body is null or its status is false;
-     * those cases do not call refreshComplete either.
+     * refreshComplete is still called in every case.
      */
     private void loadData() {
         Call<BaseBean<UnfreezeData>> call = RetrofitUtil.getService().getHonestList(page);
         call.enqueue(new Callback<BaseBean<UnfreezeData>>() {
             @Override
             public void onResponse(Call<BaseBean<UnfreezeData>> call, Response<BaseBean<UnfreezeData>> response) {
+                unfreezePtrClassicFramelayout.refreshComplete();
+                if (!isRefresh) {
+                    unfreezePtrClassicFramelayout.loadMoreComplete(true);
+                }
                 if (response.body() != null) {
                     Logger.d("保证金 %s", response.body());
                     if (response.body().isStatus()) {
@@ -182,7 +183,6 @@ public class UnfreezeActivity extends BaseActivity implements View.OnClickListen
                         }
                         list.addAll(response.body().getData().getList());
                         adapter.notifyDataSetChanged();
-                        unfreezePtrClassicFramelayout.refreshComplete();
                         //所有数据加载完成不开启加载更多
                         if (page >= response.body().getData().getPages()) {
                             unfreezePtrClassicFramelayout.setLoadMoreEnable(false);
@@ -195,6 +195,11 @@ public class UnfreezeActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onFailure(Call<BaseBean<UnfreezeData>> call, Throwable t) {
+                unfreezePtrClassicFramelayout.refreshComplete();
+                if (!isRefresh) {
+                    page--;
+                    unfreezePtrClassicFramelayout.loadMoreComplete(true);
+                }
                 Logger.d("保证金 url  %s", call.request().body().toString());
             }
         });
