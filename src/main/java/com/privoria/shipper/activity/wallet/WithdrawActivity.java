@@ -143,13 +143,18 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
             // Shows the fee tier for the typed amount: up to 1000 is 3.00, under 5000 is 4.00,
             // otherwise 5.00. For example, 1000 gives 3.00, 1000.01 gives 4.00 and 5000 gives
             // 5.00. A value of 0 or below fails the first test and lands in the 4.00 tier. Text
-            // such as "." makes Double.valueOf throw.
+            // such as "." does not parse and leaves the previous fee on screen.
             @Override
             public void afterTextChanged(Editable s) {
                 String moneyString = withdrawMoney.getText().toString();
                 // When the field is emptied, the previous fee stays on screen.
                 if (!TextUtils.isEmpty(moneyString)) {
-                    Double money = Double.valueOf(moneyString);
+                    Double money;
+                    try {
+                        money = Double.valueOf(moneyString);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (money > 0 && money <= 1000) {
                         withdrawHandlingCharge.setText("3.00");
                     } else if (money < 5000) {
