@@ -186,8 +186,8 @@ public class AddYinLianBankActivity extends BaseActivity implements View.OnClick
                 .enqueue(new Callback<BaseBean<String>>() {
                     @Override
                     public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
-                        // A null body (such as a non-2xx reply) leaves the dialog showing and
-                        // gives no message.
+                        // A null body (such as a non-2xx reply) hides the dialog and shows the
+                        // HTTP status.
                         if (response.body() != null) {
                             hideLoadingDialog();
                             // On success this screen stays open under BindConfimActivity, which
@@ -200,13 +200,16 @@ public class AddYinLianBankActivity extends BaseActivity implements View.OnClick
                             } else {
                                 ToastUtils.shortToast(response.body().getMessage());
                             }
+                        } else {
+                            hideLoadingDialog();
+                            ToastUtils.shortToast(response.code() + " " + response.message());
                         }
                     }
 
                     @Override
                     public void onFailure(Call<BaseBean<String>> call, Throwable t) {
                         hideLoadingDialog();
-                        ToastUtils.shortToast(call.request().body().toString());
+                        ToastUtils.shortToast(t.getMessage());
                     }
                 });
 
