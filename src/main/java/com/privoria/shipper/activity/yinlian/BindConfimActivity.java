@@ -91,7 +91,7 @@ public class BindConfimActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Dialog is hidden only when a body arrives or the call fails; a null body leaves it showing.
+     * Dialog is hidden when any reply arrives or the call fails.
      */
     private void bindConfirm() {
         RetrofitUtil.getService()
@@ -99,8 +99,8 @@ public class BindConfimActivity extends BaseActivity implements View.OnClickList
                 .enqueue(new Callback<BaseBean>() {
                     @Override
                     public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                        hideLoadingDialog();
                         if (response.body() != null) {
-                            hideLoadingDialog();
                             // The server message is shown for both success and failure.
                             ToastUtils.shortToast(response.body().getMessage());
                             if (response.body().isStatus()) {
@@ -109,13 +109,15 @@ public class BindConfimActivity extends BaseActivity implements View.OnClickList
                                 // finished form.
                                 ShipperApplication.getInstance().closeActivity(AddYinLianBankActivity.class);
                             }
+                        } else {
+                            ToastUtils.shortToast(response.message());
                         }
                     }
 
                     @Override
                     public void onFailure(Call<BaseBean> call, Throwable t) {
                         hideLoadingDialog();
-                        ToastUtils.shortToast(call.request().body().toString());
+                        ToastUtils.shortToast(t.getMessage());
                     }
                 });
     }
@@ -136,7 +138,7 @@ public class BindConfimActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onFailure(Call<BaseBean> call, Throwable t) {
-                        ToastUtils.shortToast(call.request().body().toString());
+                        ToastUtils.shortToast(t.getMessage());
                     }
                 });
     }
