@@ -30,6 +30,7 @@ public class BillAddressAdapter extends RecyclerView.Adapter<BillAddressAdapter.
     private LayoutInflater inflater;
     private List<BillAddressList> list;
     private Handler handler;
+    private int checkedPosition = RecyclerView.NO_POSITION;
 
     private OnSuccessListener listener;
     private OnLoadMoreListener loadMoreListener;
@@ -70,11 +71,14 @@ public class BillAddressAdapter extends RecyclerView.Adapter<BillAddressAdapter.
             holder.address.setText(billAddress.getExprAddr());
         }
 
+        holder.checkedImage.setVisibility(position == checkedPosition ? View.VISIBLE : View.INVISIBLE);
+
         holder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only this row's check mark is shown here; clearing other rows depends on whoever
                 // handles the handler message.
+                checkedPosition = position;
                 holder.checkedImage.setVisibility(View.VISIBLE);
                 handler.sendEmptyMessage(position);
 
