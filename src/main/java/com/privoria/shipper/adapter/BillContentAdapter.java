@@ -142,6 +142,8 @@ public class BillContentAdapter extends RecyclerView.Adapter<BillContentAdapter.
                                 data.setCount(CommonUtils.dealNumber(count));
                                 sendMessage(data, holder);
                             }
+                        } else {
+                            data.setPrice(priceStr);
                         }
                     } else {
                         if (!TextUtils.isEmpty(countStr) && !TextUtils.isEmpty(money)) {
@@ -199,6 +201,8 @@ public class BillContentAdapter extends RecyclerView.Adapter<BillContentAdapter.
                                 data.setCount(countStr);
                                 sendMessage(data, holder);
                             }
+                        } else {
+                            data.setCount(countStr);
                         }
                     } else {
                         if (!TextUtils.isEmpty(priceStr) && !TextUtils.isEmpty(money)) {
