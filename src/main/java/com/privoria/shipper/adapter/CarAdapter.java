@@ -163,8 +163,8 @@ public class CarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         viewHolder.favoriteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Progress starts before the request but is stopped only on success or a non-403
-                // error; a 403, empty body or failure leaves it running.
+                // Progress starts before the request and is stopped when the request completes
+                // or fails.
                 listener.startProgressBar();
                 String favoriteText = viewHolder.favoriteText.getText().toString();
                 // Chooses the action from the displayed text, so the label must stay exactly in
@@ -209,6 +209,7 @@ public class CarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         call.enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                listener.stopProgressBar();
                 if (response.body() != null) {
                     Logger.d("收藏车辆线路  %s", response.body().toString());
                     if (response.body().isStatus()) {
@@ -216,17 +217,17 @@ public class CarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         viewHolder.favoriteImage.setImageResource(R.mipmap.icon_unfavorite);
                         viewHolder.favoriteText.setText("取消收藏");
                         viewHolder.favoriteText.setTextColor(context.getResources().getColor(R.color.title_color2));
-                        listener.stopProgressBar();
                     } else if(response.body().getCode() !=403){
                         ToastUtils.shortToast(response.body().getMessage());
-                        listener.stopProgressBar();
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
-                Logger.d("收藏车辆线路 url  %s", call.request().body().toString());
+                listener.stopProgressBar();
+                ToastUtils.shortToast("网络异常，请稍后重试");
+                Logger.d("收藏车辆线路 url  %s", call.request().url().toString());
             }
         });
     }
@@ -236,6 +237,7 @@ public class CarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         call.enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                listener.stopProgressBar();
                 if (response.body() != null) {
                     Logger.d("取消收藏车辆线路  %s", response.body().toString());
                     if (response.body().isStatus()) {
@@ -243,17 +245,17 @@ public class CarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         viewHolder.favoriteImage.setImageResource(R.mipmap.icon_favorite);
                         viewHolder.favoriteText.setText("收藏");
                         viewHolder.favoriteText.setTextColor(context.getResources().getColor(R.color.orange));
-                        listener.stopProgressBar();
                     } else if(response.body().getCode() !=403){
                         ToastUtils.shortToast(response.body().getMessage());
-                        listener.stopProgressBar();
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
-                Logger.d("取消收藏车辆线路 url  %s", call.request().body().toString());
+                listener.stopProgressBar();
+                ToastUtils.shortToast("网络异常，请稍后重试");
+                Logger.d("取消收藏车辆线路 url  %s", call.request().url().toString());
             }
         });
     }
