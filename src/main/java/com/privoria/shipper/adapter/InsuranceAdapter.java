@@ -204,16 +204,13 @@ public class InsuranceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             @Override
             public void onResponse(Call<BaseBean<InitPayData>> call,
                                    Response<BaseBean<InitPayData>> response) {
+                if (barListener != null) {
+                    barListener.stopProgressBar();
+                }
                 if (response.body() != null) {
                     Logger.d("保险支付的数据   %s ", response.body().toString());
                     InitPayData data = response.body().getData();
                     if (response.body().isStatus() && data != null) {
-
-                        // The progress bar is stopped only on that success path; a null body,
-                        // false status or missing data leaves it running.
-                        if (barListener != null) {
-                            barListener.stopProgressBar();
-                        }
 
                         Intent intent = new Intent(context, PayActivity.class);
                         intent.putExtra("initPay", data);
