@@ -40,7 +40,7 @@ public class InsuranceBillAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         InsuranceBillViewHolder billHolder = (InsuranceBillViewHolder) holder;
 
-        // Row data may be null; text is then left from whatever row last used this holder.
+        // Row data may be null; the row's text is then cleared.
         final InsureBillList data = list.get(position);
         if (data != null) {
 
@@ -63,6 +63,12 @@ public class InsuranceBillAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Status text is looked up in the list held on the application object.
             String state = CommonUtils.dealState(data.getStatus(), ShipperApplication.insureBillStateList);
             billHolder.state.setText(state);
+        } else {
+            billHolder.time.setText("");
+            billHolder.title.setText("");
+            billHolder.companyName.setText("");
+            billHolder.month.setText("");
+            billHolder.state.setText("");
         }
 
 
@@ -70,6 +76,9 @@ public class InsuranceBillAdapter extends RecyclerView.Adapter<RecyclerView.View
         billHolder.billLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (data == null) {
+                    return;
+                }
                 Intent intent = new Intent(context, InsuranceBillDetailActivity.class);
                 intent.putExtra("insureBillId", String.valueOf(data.getId()));
                 context.startActivity(intent);
