@@ -26,6 +26,7 @@ public class InsureAddressAdapter extends RecyclerView.Adapter<InsureAddressAdap
     private LayoutInflater inflater;
     private OnLoadMoreListener listener;
     private Handler handler;
+    private int checkedPosition = -1;
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         this.listener = listener;
@@ -54,12 +55,14 @@ public class InsureAddressAdapter extends RecyclerView.Adapter<InsureAddressAdap
 
         holder.startArea.setText(ss[0]);
         holder.endArea.setText(ss[1]);
+        holder.checkedImage.setVisibility(position == checkedPosition ? View.VISIBLE : View.GONE);
 
         holder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Only the tapped row is marked; unmarking the others is left to whoever handles
                 // the handler message.
+                checkedPosition = position;
                 holder.checkedImage.setVisibility(View.VISIBLE);
 
                 // The row position is sent as the message's what value.
