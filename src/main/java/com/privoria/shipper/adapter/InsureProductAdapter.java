@@ -74,6 +74,8 @@ public class InsureProductAdapter extends RecyclerView.Adapter<RecyclerView.View
         viewHolder.productName.setText(data.getProductName());
         viewHolder.productInfo.setText(data.getProductTitle());
         viewHolder.price.setText(data.getMemo());
+        Glide.clear(viewHolder.imageView);
+        viewHolder.imageView.setImageResource(R.mipmap.default_insure_product);
         if (data.getSysAttachments() != null && data.getSysAttachments().size() > 0) {
             Map<String, List<SysAttachment>> sysAttachments = data.getSysAttachments();
             for (String key : sysAttachments.keySet()) {
@@ -88,9 +90,8 @@ public class InsureProductAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         // Listeners are set only inside the matching branch. A recycled holder whose new class
-        // matches none of these keeps the previous item's label and listeners, and "rbcx_tb" never
-        // sets productLayout, so that item can keep a detail-page listener left by another
-        // product.
+        // matches none of these keeps the previous item's label and listeners, and "rbcx_tb"
+        // clears the productLayout listener, so that item opens no detail page.
         if ("rbcx_dc".equals(data.getInsureClass())) {
             viewHolder.priceTitle.setText("保费：");
             viewHolder.addBtn.setOnClickListener(new View.OnClickListener() {
@@ -116,6 +117,7 @@ public class InsureProductAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Unlike the other classes, this one opens no page directly; it asks the server which
             // page to show, so the progress bar is started first and stopped in goToPage.
             viewHolder.priceTitle.setText("营业额：");
+            viewHolder.productLayout.setOnClickListener(null);
             viewHolder.addBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -244,8 +246,8 @@ public class InsureProductAdapter extends RecyclerView.Adapter<RecyclerView.View
         RetrofitUtil.getService().toAdd(id).enqueue(new Callback<BaseBean<PageIdBean>>() {
             @Override
             public void onResponse(Call<BaseBean<PageIdBean>> call, Response<BaseBean<PageIdBean>> response) {
-                // With a null body nothing runs, including stopProgressBar, so the bar started on
-                // click stays visible.
+                // With a null body this block is skipped; the else below stops the progress bar
+                // started on click and shows the status message.
                 if (response.body()!=null) {
 
                     Logger.d("统保跳转页面  %s",response.body().toString());
@@ -281,18 +283,22 @@ public class InsureProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                     } else {
                         ToastUtils.shortToast(response.body().getMessage());
                     }
+                } else {
+                    if (listener != null) {
+                        listener.stopProgressBar();
+                    }
+                    ToastUtils.shortToast(response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<BaseBean<PageIdBean>> call, Throwable e) {
-                // call.request().body() is the request body; for a request sent without one this
-                // throws before the progress bar is stopped.
-                Logger.d("统保跳转页面  url %s",call.request().body().toString());
+                // The request url is logged and the error is shown to the user.
+                Logger.d("统保跳转页面  url %s",call.request().url().toString());
                 if (listener != null) {
                     listener.stopProgressBar();
                 }
-                ToastUtils.shortToast(call.request().body().toString());
+                ToastUtils.shortToast(e.toString());
             }
         });
     }
