@@ -172,6 +172,7 @@ public class LineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         RetrofitUtil.getService().doCollectLine(String.valueOf(id)).enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                listener.stopProgressBar();
                 if (response.body() != null) {
                     Logger.d("收藏专线  %s", response.body().toString());
                     if (response.body().isStatus()) {
@@ -179,19 +180,18 @@ public class LineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         viewHolder.favoriteImage.setImageResource(R.mipmap.icon_unfavorite);
                         viewHolder.favoriteText.setText("取消收藏");
                         viewHolder.favoriteText.setTextColor(context.getResources().getColor(R.color.title_color2));
-                        listener.stopProgressBar();
                     } else if (response.body().getCode() != 403) {
                         ToastUtils.shortToast(response.body().getMessage());
-                        listener.stopProgressBar();
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<BaseBean> call, Throwable e) {
-                // Only logs; the progress bar is not stopped and request().body() is dereferenced,
-                // which throws when the request has no body.
-                Logger.d("收藏专线 url  %s", call.request().body().toString());
+                // Logs the request url, stops the progress bar and tells the user.
+                Logger.d("收藏专线 url  %s", call.request().url());
+                listener.stopProgressBar();
+                ToastUtils.shortToast("收藏失败");
             }
         });
     }
@@ -205,6 +205,7 @@ public class LineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         RetrofitUtil.getService().doCancelCollectLine(String.valueOf(itemId)).enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                listener.stopProgressBar();
                 if (response.body() != null) {
                     Logger.d("取消收藏专线  %s", response.body().toString());
                     if (response.body().isStatus()) {
@@ -212,17 +213,17 @@ public class LineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         viewHolder.favoriteImage.setImageResource(R.mipmap.icon_favorite);
                         viewHolder.favoriteText.setText("收藏");
                         viewHolder.favoriteText.setTextColor(context.getResources().getColor(R.color.orange));
-                        listener.stopProgressBar();
                     } else if(response.body().getCode() != 403) {
                         ToastUtils.shortToast(response.body().getMessage());
-                        listener.stopProgressBar();
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<BaseBean> call, Throwable e) {
-                Logger.d("取消收藏专线 url  %s", call.request().body().toString());
+                Logger.d("取消收藏专线 url  %s", call.request().url());
+                listener.stopProgressBar();
+                ToastUtils.shortToast("取消收藏失败");
             }
         });
     }
