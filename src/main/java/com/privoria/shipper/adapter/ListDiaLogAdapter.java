@@ -74,11 +74,12 @@ public class ListDiaLogAdapter extends BaseAdapter {
 
         listDialogViewHolder.name.setText(queryRenderList.getUserName());
 
-        // The phone text is only set when a cell value exists. A recycled row can keep the
-        // previous entry's number.
+        // The phone text is only filled when a cell value exists, and is cleared otherwise.
         if (!TextUtils.isEmpty(queryRenderList.getCell())){
 
             listDialogViewHolder.phone.setText(RegexUtils.dealPhone(queryRenderList.getCell()));
+        }else{
+            listDialogViewHolder.phone.setText("");
         }
 
         String type = queryRenderList.getMemberType();
