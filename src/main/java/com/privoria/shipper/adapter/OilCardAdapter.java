@@ -163,8 +163,7 @@ public class OilCardAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolde
         mHolder.submitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The progress bar is stopped only in loadPayInfo on success. Every failure path
-                // leaves it running.
+                // The progress bar is stopped by submit or loadPayInfo once their requests end.
                 if (barListener != null) {
                     barListener.startProgressBar();
                 }
@@ -188,12 +187,17 @@ public class OilCardAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolde
                     Logger.d("油卡提交  %s", response.body().toString());
                     if (response.body().isStatus()){
                         loadPayInfo(String.valueOf(data.getId()));
+                    }else {
+                        stopProgress(response.body().getMessage());
                     }
+                }else {
+                    stopProgress("提交失败");
                 }
             }
 
             @Override
             public void onFailure(Call<BaseBean<String>> call, Throwable t) {
+                stopProgress("提交失败");
                 // Assumes the request has a body. A request without one would throw inside this
                 // failure handler.
                 Logger.d("油卡提交  url  %s", call.request().body().toString());
@@ -208,8 +212,8 @@ public class OilCardAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolde
                 if (response.body() != null) {
                     Logger.d("油卡支付初始化  %s", response.body().toString());
                     InitPayData data = response.body().getData();
-                    // Navigation needs both a true status and non-null data. Otherwise nothing is
-                    // shown to the user.
+                    // Navigation needs both a true status and non-null data. Otherwise the progress
+                    // bar is stopped and a message is shown.
                     if (response.body().isStatus() && data != null){
                         if (barListener != null) {
                             barListener.stopProgressBar();
@@ -217,15 +221,27 @@ public class OilCardAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolde
                         Intent intent = new Intent(context, PayActivity.class);
                         intent.putExtra("initPay", data);
                         context.startActivity(intent);
+                    }else {
+                        stopProgress(response.body().getMessage());
                     }
+                }else {
+                    stopProgress("支付初始化失败");
                 }
             }
 
             @Override
             public void onFailure(Call<BaseBean<InitPayData>> call, Throwable t) {
+                stopProgress("支付初始化失败");
                 Logger.d("油卡支付初始化  url   %s", call.request().body().toString());
             }
         });
+    }
+
+    private void stopProgress(String message){
+        if (barListener != null) {
+            barListener.stopProgressBar();
+        }
+        ToastUtils.shortToast(message);
     }
 
     private void delete(String oilCard){
