@@ -200,8 +200,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         viewHolder.payBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The progress bar started here is stopped in initPayInfo only when the server
-                // returns usable pay data.
+                // The progress bar started here is stopped in initPayInfo once the request ends.
                 if (barListener != null) {
                     barListener.startProgressBar();
                 }
@@ -228,18 +227,20 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             @Override
             public void onResponse(Call<BaseBean<InitPayData>> call, Response<BaseBean<InitPayData>> response) {
+                if (barListener != null) {
+                    barListener.stopProgressBar();
+                }
                 if (response.body() != null) {
                     Logger.d("支付运费入口  %s", response.body().toString());
                     InitPayData data = response.body().getData();
-                    // On a false status, null data, empty body or failure the progress bar keeps
-                    // running and nothing opens.
+                    // On a false status or null data the server message is shown and nothing
+                    // opens.
                     if(response.body().isStatus() && data!=null){
-                        if (barListener != null) {
-                            barListener.stopProgressBar();
-                        }
                         Intent intent = new Intent(context, PayActivity.class);
                         intent.putExtra("initPay", data);
                         context.startActivity(intent);
+                    }else{
+                        ToastUtils.shortToast(response.body().getMessage());
                     }
 
                 }
@@ -247,6 +248,10 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             @Override
             public void onFailure(Call<BaseBean<InitPayData>> call, Throwable throwable) {
+                if (barListener != null) {
+                    barListener.stopProgressBar();
+                }
+                ToastUtils.shortToast("网络请求失败");
                 Logger.d("支付运费入口 url  %s", call.request().body().toString());
             }
         });
