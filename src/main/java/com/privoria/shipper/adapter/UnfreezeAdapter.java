@@ -69,6 +69,7 @@ public class UnfreezeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // String.valueOf keeps the number's default formatting, so a double such as 100.0 shows
         // its trailing ".0".
         viewHolder.money.setText(String.valueOf(unfreeze.getDepositFrozenNum()));
+        viewHolder.buttonLayout.setVisibility(View.VISIBLE);
         viewHolder.button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,8 +89,8 @@ public class UnfreezeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onSuccess(BaseBean<Object> body) {
                 ToastUtils.shortToast(body.getMessage());
-                // This is set only on success and never reset when binding, so a recycled holder
-                // keeps its button row hidden.
+                // This is set only on success; binding shows the button row again when the
+                // holder is reused.
                 viewHolder.buttonLayout.setVisibility(View.GONE);
             }
 
