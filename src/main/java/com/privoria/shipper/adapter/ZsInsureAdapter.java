@@ -81,10 +81,11 @@ public class ZsInsureAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         if (data != null) {
 
-            // A paid time of 0 means no payment time, and the text is left untouched, so a
-            // recycled view can keep the previous row's time.
+            // A paid time of 0 means no payment time, and the text is cleared.
             if (data.getGmtPaid() != 0) {
                 viewHolder.payTime.setText(DateUtils.formatDate3(data.getGmtPaid()));
+            } else {
+                viewHolder.payTime.setText("");
             }
 
             viewHolder.benefitMan.setText(data.getInsurant());
@@ -155,6 +156,7 @@ public class ZsInsureAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // update, 3 and 4 show the proof, and 5 or unknown hide all actions. Every branch
                 // sets each affected view explicitly because holders are reused across rows.
                 viewHolder.imageView.setVisibility(View.GONE);
+                viewHolder.copyLayout.setVisibility(View.VISIBLE);
                 if (data.getStatus() == 1) {
                     viewHolder.state.setText("未承保");
                     viewHolder.deleteLayout.setVisibility(View.VISIBLE);
@@ -269,8 +271,8 @@ public class ZsInsureAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHold
             @Override
             public void onClick(View view) {
                 if (barListener != null) {
-                    // The progress bar is stopped by initPayData's callbacks on failure or on a
-                    // successful response with data; other responses leave it running.
+                    // The progress bar is stopped by initPayData's callbacks on any response or
+                    // on failure.
                     barListener.startProgressBar();
                 }
                 initPayData(String.valueOf(data.getId()));
@@ -287,17 +289,21 @@ public class ZsInsureAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHold
                 .enqueue(new Callback<BaseBean<InitPayData>>() {
                     @Override
                     public void onResponse(Call<BaseBean<InitPayData>> call, Response<BaseBean<InitPayData>> response) {
+                        if (barListener != null) {
+                            barListener.stopProgressBar();
+                        }
                         if (response.body() !=null){
                             Logger.d("保险支付的数据   %s ",response.body().toString());
                             InitPayData data = response.body().getData();
                             if (response.body().isStatus() && data !=null) {
-                                if (barListener != null) {
-                                    barListener.stopProgressBar();
-                                }
                                 Intent intent = new Intent(context,PayActivity.class);
                                 intent.putExtra("initPay",data);
                                 context.startActivity(intent);
+                            } else {
+                                ToastUtils.shortToast(response.body().getMessage());
                             }
+                        } else {
+                            ToastUtils.shortToast(response.message());
                         }
                     }
                     @Override
