@@ -24,10 +24,10 @@ public class CustomProductNameAdapter extends BaseQuickAdapter<UserCustom, BaseV
         helper.setText(R.id.goods_tax_rate,
                 "（" + CommonUtils.dealState(item.getType(), ShipperApplication.billTaxRateList) + "）");
         // The info field is split on "||". The name is in part 0 and the code in part 2. Info with
-        // fewer than three parts throws ArrayIndexOutOfBoundsException.
-        String[] str = item.getInfo().split("\\|\\|");
+        // fewer than three parts shows an empty code.
+        String[] str = item.getInfo().split("\\|\\|", -1);
         helper.setText(R.id.goods_name, str[0]);
-        helper.setText(R.id.goods_code, str[2]);
+        helper.setText(R.id.goods_code, str.length > 2 ? str[2] : "");
         helper.addOnClickListener(R.id.goods_info_layout);
 
     }
