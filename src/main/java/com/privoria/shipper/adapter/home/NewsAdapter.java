@@ -34,8 +34,10 @@ public class NewsAdapter extends BaseQuickAdapter<News, BaseViewHolder> {
 
         ImageView imageView = helper.getView(R.id.news_icon);
 
-        // With no attachments the image view is left as it was, so a recycled row keeps the
-        // previous bind's picture.
+        // The image view is reset first, so a recycled row without a title picture shows the
+        // default image instead of the previous bind's picture.
+        Glide.clear(imageView);
+        imageView.setImageResource(R.mipmap.default_news);
         if (news.getSysAttachments() != null && news.getSysAttachments().size() > 0) {
             //新闻资讯 获取第一张图片
             Map<String, List<SysAttachment>> maps = news.getSysAttachments();
