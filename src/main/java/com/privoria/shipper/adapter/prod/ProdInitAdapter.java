@@ -75,16 +75,16 @@ public class ProdInitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         RecyclerView.ViewHolder view;
         if (viewType == ACCT_TYPE) {
             view = new ProdInitViewHolder2(inflater.inflate(R.layout.item_pay_center2, parent, false));
-            view.itemView.setOnClickListener(this);
+            ((ProdInitViewHolder2) view).layout.setOnClickListener(this);
         } else {
             view = new ProdInitViewHolder(inflater.inflate(R.layout.item_pay_center, parent, false));
-            view.itemView.setOnClickListener(this);
+            ((ProdInitViewHolder) view).layout.setOnClickListener(this);
         }
         return view;
     }
 
     /**
-     * Each bind adds another TextWatcher to the same recycled EditTexts, and each watcher captures
+     * Each bind replaces the TextWatchers on the recycled EditTexts, and each watcher captures
      * the position from the bind that created it.
      */
     @Override
@@ -92,9 +92,11 @@ public class ProdInitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ProdListInit prod = list.get(position);
         if (holder instanceof ProdInitViewHolder) {
             final ProdInitViewHolder commonHolder = (ProdInitViewHolder) holder;
+            commonHolder.priceEdit.removeTextChangedListener(commonHolder.priceWatcher);
+            commonHolder.memoEdit.removeTextChangedListener(commonHolder.memoWatcher);
             commonHolder.nameText.setText(prod.getProdName());
-            // Setting the price text here fires any watchers already attached from earlier binds
-            // of this recycled holder. Those post only while the checkbox is checked.
+            // Watchers from earlier binds of this recycled holder are removed above, so setting
+            // the price text here posts nothing.
             commonHolder.priceEdit.setText("" + prod.getInitPrice());
             // The checkbox state is set before the branch below reads it, so visibility and the
             // icon follow prod.isSelected().
@@ -112,7 +114,7 @@ public class ProdInitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // post an order event.
             commonHolder.layout.setTag(holder);
 
-            commonHolder.priceEdit.addTextChangedListener(new TextWatcher() {
+            commonHolder.priceWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -128,7 +130,11 @@ public class ProdInitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (commonHolder.checkBox.isChecked()) {
                         double price = 0;
                         if (!TextUtils.isEmpty(commonHolder.priceEdit.getText())) {
-                            price = Double.valueOf(commonHolder.priceEdit.getText().toString());
+                            try {
+                                price = Double.valueOf(commonHolder.priceEdit.getText().toString());
+                            } catch (NumberFormatException e) {
+                                price = 0d;
+                            }
                         } else {
                             price = 0d;
                         }
@@ -136,9 +142,10 @@ public class ProdInitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         EventBus.getDefault().post(new ProdOrderEvent(position, price, "", commonHolder.memoEdit.getText().toString(), commonHolder.checkBox.isChecked()));
                     }
                 }
-            });
+            };
+            commonHolder.priceEdit.addTextChangedListener(commonHolder.priceWatcher);
 
-            commonHolder.memoEdit.addTextChangedListener(new TextWatcher() {
+            commonHolder.memoWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -154,14 +161,20 @@ public class ProdInitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (commonHolder.checkBox.isChecked()) {
                         EventBus.getDefault().post(new ProdMemoEvent(position, "", commonHolder.memoEdit.getText().toString()));
                     } else {
-                        commonHolder.memoEdit.setText("");
+                        if (s.length() > 0) {
+                            commonHolder.memoEdit.setText("");
+                        }
                         EventBus.getDefault().post(new ProdMemoEvent(position, "", ""));
                     }
                 }
-            });
+            };
+            commonHolder.memoEdit.addTextChangedListener(commonHolder.memoWatcher);
 
         } else if (holder instanceof ProdInitViewHolder2) {
             final ProdInitViewHolder2 acctHolder = (ProdInitViewHolder2) holder;
+            acctHolder.priceEdit.removeTextChangedListener(acctHolder.priceWatcher);
+            acctHolder.memoEdit.removeTextChangedListener(acctHolder.memoWatcher);
+            acctHolder.radioGroup.setOnCheckedChangeListener(null);
             acctHolder.nameText.setText(prod.getProdName());
             acctHolder.priceEdit.setText("" + prod.getInitPrice());
             acctHolder.checkBox.setChecked(prod.isSelected());
@@ -202,7 +215,7 @@ public class ProdInitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
 
-            acctHolder.priceEdit.addTextChangedListener(new TextWatcher() {
+            acctHolder.priceWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -218,16 +231,21 @@ public class ProdInitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (acctHolder.checkBox.isChecked()) {
                         double price = 0;
                         if (!TextUtils.isEmpty(acctHolder.priceEdit.getText())) {
-                            price = Double.valueOf(acctHolder.priceEdit.getText().toString());
+                            try {
+                                price = Double.valueOf(acctHolder.priceEdit.getText().toString());
+                            } catch (NumberFormatException e) {
+                                price = 0d;
+                            }
                         } else {
                             price = 0d;
                         }
                         EventBus.getDefault().post(new ProdOrderEvent(position, price, "", acctHolder.memoEdit.getText().toString(), acctHolder.checkBox.isChecked()));
                     }
                 }
-            });
+            };
+            acctHolder.priceEdit.addTextChangedListener(acctHolder.priceWatcher);
 
-            acctHolder.memoEdit.addTextChangedListener(new TextWatcher() {
+            acctHolder.memoWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -250,11 +268,14 @@ public class ProdInitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         }
                         EventBus.getDefault().post(new ProdMemoEvent(position, months, acctHolder.memoEdit.getText().toString()));
                     } else {
-                        acctHolder.memoEdit.setText("");
+                        if (s.length() > 0) {
+                            acctHolder.memoEdit.setText("");
+                        }
                         EventBus.getDefault().post(new ProdMemoEvent(position, "", ""));
                     }
                 }
-            });
+            };
+            acctHolder.memoEdit.addTextChangedListener(acctHolder.memoWatcher);
         }
     }
 
@@ -283,7 +304,11 @@ public class ProdInitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             double price = 0;
             if (!TextUtils.isEmpty(holder.priceEdit.getText())) {
-                price = Double.valueOf(holder.priceEdit.getText().toString());
+                try {
+                    price = Double.valueOf(holder.priceEdit.getText().toString());
+                } catch (NumberFormatException e) {
+                    price = 0d;
+                }
             } else {
                 price = 0d;
             }
@@ -306,7 +331,11 @@ public class ProdInitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             double price = 0;
             if (!TextUtils.isEmpty(holder.priceEdit.getText())) {
-                price = Double.valueOf(holder.priceEdit.getText().toString());
+                try {
+                    price = Double.valueOf(holder.priceEdit.getText().toString());
+                } catch (NumberFormatException e) {
+                    price = 0d;
+                }
             } else {
                 price = 0d;
             }
@@ -335,6 +364,7 @@ public class ProdInitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         CheckBox checkBox;
         ImageView checkBoxImage;
         RadioButton radio6, radio12;
+        TextWatcher priceWatcher, memoWatcher;
 
         public ProdInitViewHolder2(View itemView) {
             super(itemView);
@@ -362,6 +392,7 @@ public class ProdInitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         LinearLayout memoLayout;
         CheckBox checkBox;
         ImageView checkBoxImage;
+        TextWatcher priceWatcher, memoWatcher;
 
         public ProdInitViewHolder(View itemView) {
             super(itemView);
