@@ -26,11 +26,13 @@ public class ServiceProductAdapter extends BaseQuickAdapter<ProdInfo, BaseViewHo
 
     /**
      * Only the first attachment under the "prodIcon" key is loaded. Without it, the image view
-     * keeps whatever it showed before, because there is no reset.
+     * shows the default placeholder icon.
      */
     @Override
     protected void convert(BaseViewHolder helper, ProdInfo item) {
         ImageView iconImage = (ImageView) helper.getView(R.id.list_image);
+        Glide.clear(iconImage);
+        iconImage.setImageResource(R.mipmap.default_service_product_icon);
 
         if (item.getSysAttachments() != null && item.getSysAttachments().size() > 0) {
             Map<String, List<SysAttachment>> attchment = item.getSysAttachments();
