@@ -135,6 +135,7 @@ public class RsBlanketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 viewHolder.submitButton.setVisibility(View.VISIBLE);
             } else if (data.getStatus() == 3) {
                 viewHolder.state.setText("待支付");
+                viewHolder.payTime.setText("");
                 viewHolder.imageView.setVisibility(View.GONE);
                 viewHolder.deleteLayout.setVisibility(View.VISIBLE);
                 viewHolder.payButton.setVisibility(View.VISIBLE);
@@ -256,8 +257,8 @@ public class RsBlanketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         viewHolder.payButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The progress bar started here is stopped by initPayData only on network failure
-                // or on a successful response with data. Any other response leaves it running.
+                // The progress bar started here is stopped by initPayData once the request
+                // finishes, whatever the response.
                 if (barListener != null) {
                     barListener.startProgressBar();
                 }
@@ -274,18 +275,20 @@ public class RsBlanketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         RetrofitUtil.getService().doRsBlanketPay(id).enqueue(new Callback<BaseBean<InitPayData>>() {
             @Override
             public void onResponse(Call<BaseBean<InitPayData>> call, Response<BaseBean<InitPayData>> response) {
+                if (barListener != null) {
+                    barListener.stopProgressBar();
+                }
                 if (response.body() != null) {
                     Logger.d("统保保险支付的数据   %s ", response.body().toString());
                     InitPayData data = response.body().getData();
                     if (response.body().isStatus() && data != null) {
-                        if (barListener != null) {
-                            barListener.stopProgressBar();
-                        }
                         Intent intent = new Intent(context, PayActivity.class);
                         intent.putExtra("initPay", data);
                         context.startActivity(intent);
+                        return;
                     }
                 }
+                ToastUtils.shortToast("支付数据获取失败");
             }
 
             @Override
