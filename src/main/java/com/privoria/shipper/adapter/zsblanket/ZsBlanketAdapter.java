@@ -25,6 +25,7 @@ import com.privoria.shipper.myinterface.OnSuccessListener;
 import com.privoria.shipper.utils.DateUtils;
 import com.privoria.shipper.utils.DialogUtils;
 import com.privoria.shipper.utils.RetrofitUtil;
+import com.privoria.shipper.utils.ToastUtils;
 import com.orhanobut.logger.Logger;
 
 import java.util.LinkedHashMap;
@@ -138,6 +139,7 @@ public class ZsBlanketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             } else if (data.getStatus() == 3) {//待支付
                 viewHolder.state.setText("待支付");
+                viewHolder.payTime.setText("");
                 viewHolder.imageView.setVisibility(View.GONE);
                 viewHolder.deleteLayout.setVisibility(View.VISIBLE);
                 viewHolder.payButton.setVisibility(View.VISIBLE);
@@ -283,23 +285,27 @@ public class ZsBlanketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Requests payment data for a policy and opens PayActivity on success; on a failed status the
-     * bar stays running.
+     * Requests payment data for a policy and opens PayActivity on success; the bar is stopped on
+     * any reply.
      */
     private void initPayData(String id) {
         RetrofitUtil.getService().doZsBlanketPay(id).enqueue(new Callback<BaseBean<InitPayData>>() {
             @Override
             public void onResponse(Call<BaseBean<InitPayData>> call, Response<BaseBean<InitPayData>> response) {
+                if (barListener != null) {
+                    barListener.stopProgressBar();
+                }
                 if (response.body() != null) {
                     Logger.d("统保保险支付的数据   %s ", response.body().toString());
                     InitPayData data = response.body().getData();
                     if (response.body().isStatus() && data != null) {
-                        barListener.stopProgressBar();
                         Intent intent = new Intent(context, PayActivity.class);
                         intent.putExtra("initPay", data);
                         context.startActivity(intent);
+                        return;
                     }
                 }
+                ToastUtils.shortToast("支付数据获取失败");
             }
 
             @Override
