@@ -179,7 +179,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void loadMessage() {
         // Only the first two entries of each list are shown, because the layout has two rows per
         // section. An empty list writes a placeholder into row one only; row two keeps its layout
-        // text. A list longer than two falls into the placeholder branch too, and a null list
+        // text. A list longer than two shows its first two entries, and a null list
         // inside a non-null section throws on size().
         RetrofitUtil.getService().getAllTypeList().enqueue(new MyCallBack<BaseBean<HomeData>>() {
             @Override
@@ -191,7 +191,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 }
                 if (data.getData().getMessage() != null) {
                     List<PlatformMsgList> message = data.getData().getMessage().getList();
-                    if (message.size() == 2) {
+                    if (message.size() >= 2) {
                         homeMessage1.setText(message.get(0).getTitle());
                         homeMessageTime1.setText(DateUtils.formatDate2(message.get(0).getGmtCreate()));
                         homeMessage2.setText(message.get(1).getTitle());
@@ -206,7 +206,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
                 if (data.getData().getNotice() != null) {
                     List<Gnotice> notice = data.getData().getNotice().getList();
-                    if (notice.size() == 2) {
+                    if (notice.size() >= 2) {
                         homeNotice1.setText(notice.get(0).getTitle());
                         homeNoticeTime1.setText(DateUtils.formatDate2(notice.get(0).getGmtCreate()));
                         homeNotice2.setText(notice.get(1).getTitle());
@@ -221,7 +221,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
                 if (data.getData().getNews() != null) {
                     List<News> news = data.getData().getNews().getList();
-                    if (news.size() == 2) {
+                    if (news.size() >= 2) {
                         homeNews1.setText(news.get(0).getTitle());
                         homeNewsTime1.setText(DateUtils.formatDate2(news.get(0).getGmtCreate()));
                         homeNews2.setText(news.get(1).getTitle());
@@ -475,7 +475,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public void goToPage() {
         // Unlike loadMessage(), this opens no dialog itself, so hideLoadingDialog() closes one
         // opened elsewhere. isAdded() guards against the reply arriving after the fragment is
-        // detached, though startActivity below is not guarded.
+        // detached, both for the dialog and for startActivity below.
         RetrofitUtil.getService().toZsAdd().enqueue(new MyCallBack<BaseBean<PageIdBean>>() {
             @Override
             public void onSuccess(BaseBean<PageIdBean> data) {
@@ -483,7 +483,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     hideLoadingDialog();
                 }
                 PageIdBean bean = data.getData();
-                if (bean == null) {
+                if (bean == null || !isAdded()) {
                     return;
                 }
                 Long productId = bean.getProductId();
