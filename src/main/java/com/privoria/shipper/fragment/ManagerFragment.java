@@ -261,8 +261,9 @@ public class ManagerFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onResponse(Call<BaseBean<List<AppBanner>>> call, Response<BaseBean<List<AppBanner>>> response) {
                 hideSwipeRefresh(mangerSwipeRefresh);
+                if (managerConvenientBanner == null) return;
                 // A null data list leaves the banner and bannerList as they were.
-                if (response.body().getData() != null){
+                if (response.body() != null && response.body().getData() != null){
                     bannerList.clear();
                     bannerList.addAll(response.body().getData());
                     managerConvenientBanner.setPages(new CBViewHolderCreator() {
@@ -331,7 +332,7 @@ public class ManagerFragment extends BaseFragment implements View.OnClickListene
             public void onResponse(Call<BaseBean<PageInfoBean<ProdInfo>>> call, Response<BaseBean<PageInfoBean<ProdInfo>>> response) {
                 hideSwipeRefresh(mangerSwipeRefresh);
                 hideLoadingDialog();
-                PageInfoBean<ProdInfo> data = response.body().getData();
+                PageInfoBean<ProdInfo> data = response.body() != null ? response.body().getData() : null;
                 if (data != null) {
                     prodInfoList.clear();
                     // The list is cleared and refilled in place, because prodAdapter holds this
@@ -356,6 +357,7 @@ public class ManagerFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onSuccess(BaseBean<PageInfoBean<Gnotice>> bean) {
                 hideLoadingDialog();
+                if (mangerSwipeRefresh == null) return;
                 hideSwipeRefresh(mangerSwipeRefresh);
                 // If data is null, the rows keep whatever they showed before.
                 if (bean.getData() != null) {
@@ -384,6 +386,7 @@ public class ManagerFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onFail(String message) {
                 hideLoadingDialog();
+                if (mangerSwipeRefresh == null) return;
                 hideSwipeRefresh(mangerSwipeRefresh);
                 ToastUtils.shortToast(message);
             }
@@ -403,6 +406,7 @@ public class ManagerFragment extends BaseFragment implements View.OnClickListene
         RetrofitUtil.getService().hasNewMessage().enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
+                if (goToMessage == null) return;
                 if(response.body().getData() != null) {
                     // The flag arrives as the string "true". Any other non-null value shows the
                     // plain icon, and null leaves the icon unchanged.
@@ -513,7 +517,8 @@ public class ManagerFragment extends BaseFragment implements View.OnClickListene
 
             @Override
             public void onFail(String message) {
-
+                hideLoadingDialog();
+                ToastUtils.shortToast(message);
             }
 
             @Override
@@ -523,7 +528,7 @@ public class ManagerFragment extends BaseFragment implements View.OnClickListene
 
             @Override
             public void onCertify(Response<BaseBean<LoginData>> response) {
-
+                hideLoadingDialog();
             }
         });
     }
