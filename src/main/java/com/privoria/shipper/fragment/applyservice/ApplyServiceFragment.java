@@ -76,9 +76,6 @@ public class ApplyServiceFragment extends BaseLazyFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered in onCreate but unregistered in onDestroyView, so the registration spans only
-        // the first view's lifetime.
-        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
         }
@@ -89,6 +86,9 @@ public class ApplyServiceFragment extends BaseLazyFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_apply_service, container, false);
         unbinder = ButterKnife.bind(this, view);
+        // Registered in onCreateView and unregistered in onDestroyView, so the registration spans
+        // each view's lifetime.
+        EventBus.getDefault().register(this);
         initRecycler();
         initView();
         serviceSwiperefresh.setRefreshing(true);
@@ -142,6 +142,10 @@ public class ApplyServiceFragment extends BaseLazyFragment {
             public void onFail(String error) {
                 if (serviceSwiperefresh != null && serviceSwiperefresh.isRefreshing())
                     serviceSwiperefresh.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
                 ToastUtils.shortToast(error);
             }
 
