@@ -130,7 +130,7 @@ public class CouponFragment extends Fragment {
         couponPtrClassicFramelayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                // page is advanced before the request and is not rolled back if the request fails.
+                // page is advanced before the request and is rolled back in onFail if the request fails.
                 page++;
                 isRefresh = false;
                 fetchData();
@@ -148,6 +148,9 @@ public class CouponFragment extends Fragment {
         RetrofitUtil.getService().getCouponList(status, page).enqueue(new MyCallBack<BaseBean<PageInfoBean<CouponInfo>>>() {
             @Override
             public void onSuccess(BaseBean<PageInfoBean<CouponInfo>> baseBean) {
+                if (couponPtrClassicFramelayout == null) {
+                    return;
+                }
                 // The refresh indicator is stopped before the data check, so it also stops when
                 // getData() is null.
                 couponPtrClassicFramelayout.refreshComplete();
@@ -178,7 +181,12 @@ public class CouponFragment extends Fragment {
 
             @Override
             public void onFail(String msg) {
-                couponPtrClassicFramelayout.refreshComplete();
+                if (!isRefresh) {
+                    page--;
+                }
+                if (couponPtrClassicFramelayout != null) {
+                    couponPtrClassicFramelayout.refreshComplete();
+                }
                 ToastUtils.shortToast(msg);
             }
 
