@@ -126,7 +126,7 @@ public class CouponReceiveFragment extends Fragment {
         receivePtrClassicFramelayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                // The page is incremented before the request and not restored on failure.
+                // The page is incremented before the request and restored on failure.
                 page ++;
                 isRefresh = false;
                 loadData();
@@ -179,6 +179,9 @@ public class CouponReceiveFragment extends Fragment {
             @Override
             public void onFail(String msg) {
                 receivePtrClassicFramelayout.refreshComplete();
+                if (!isRefresh) {
+                    page--;
+                }
                 ToastUtils.shortToast(msg);
             }
 
