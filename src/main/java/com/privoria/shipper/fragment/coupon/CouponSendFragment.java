@@ -125,7 +125,7 @@ public class CouponSendFragment extends Fragment {
         sendPtrClassicFramelayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                // page advances before the request and is not rolled back on failure.
+                // page advances before the request and is rolled back if the request fails.
                 page ++;
                 isRefresh = false;
                 loadData();
@@ -180,6 +180,9 @@ public class CouponSendFragment extends Fragment {
 
             @Override
             public void onFail(String msg) {
+                if (!isRefresh) {
+                    page--;
+                }
                 sendPtrClassicFramelayout.refreshComplete();
                 ToastUtils.shortToast(msg);
             }
