@@ -107,9 +107,8 @@ public class CarFragment extends BaseFragment implements View.OnClickListener,On
     private int allCarPage=1;//全部车辆当前页数
     private int collectCarPage=1;//添加车辆当前页数
     /**
-     * Shared by both tabs. A refresh in one tab followed by load-more in the other before the
-     * first response arrives decides whether the first list is cleared, so the flag is read when
-     * the response lands, not when the request was sent.
+     * Shared by both tabs, so it holds whichever refresh or load-more ran last. Each request
+     * copies it when sent, so its response decides clear-or-append by its own mode.
      */
     private boolean isRefresh;//是否刷新
 
@@ -287,8 +286,8 @@ public class CarFragment extends BaseFragment implements View.OnClickListener,On
         allCarPtrClassicFrame.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                // The page is advanced before the request and is not rolled back if the request
-                // fails, so a failed load-more skips that page next time.
+                // The page is advanced before the request and is rolled back if the request
+                // fails, so a failed load-more asks for that page again next time.
                 allCarPage++;
                 isRefresh=false;
                 loadAllData();
@@ -352,6 +351,8 @@ public class CarFragment extends BaseFragment implements View.OnClickListener,On
     private void loadAllData() {
         // The current filter fields and allCarPage are read when the request is built. Null
         // filters are passed through to the service as they are.
+        final int requestPage = allCarPage;
+        final boolean refresh = isRefresh;
         RetrofitUtil
                 .getService()
                 .searchAllCar(strProvince,strCity,strCounty,endProvince,endCity,endCounty,carType,carLength,carNumber,goodsSourceType,beginTime,endTime,allCarPage)
@@ -367,12 +368,13 @@ public class CarFragment extends BaseFragment implements View.OnClickListener,On
                                 if(response.body().getData()!=null){
                                     CarPageInfo pageInfo=response.body().getData().getPageInfo();
                                     if(pageInfo!=null){
-                                        if(isRefresh){
+                                        if(refresh){
                                             allCarlist.clear();
                                         }
-                                        // This has no null check on getList(), unlike loadData, so
-                                        // a null list throws here.
-                                        allCarlist.addAll(pageInfo.getList());
+                                        // A null list adds nothing, as in loadData.
+                                        if(pageInfo.getList()!=null){
+                                            allCarlist.addAll(pageInfo.getList());
+                                        }
                                         allAdpter.notifyDataSetChanged();
                                         // A non-search empty result leaves noDataLayout in
                                         // whatever state it was last in.
@@ -395,6 +397,8 @@ public class CarFragment extends BaseFragment implements View.OnClickListener,On
                                     }
                                 }
                             }
+                        }else{
+                            allCarPtrClassicFrame.refreshComplete();
                         }
                     }
 
@@ -404,6 +408,9 @@ public class CarFragment extends BaseFragment implements View.OnClickListener,On
                         // GET.
                         Logger.d("全部车辆 url  %s",call.request().body().toString());
                         allCarPtrClassicFrame.refreshComplete();
+                        if (requestPage > 1 && allCarPage == requestPage) {
+                            allCarPage--;
+                        }
                     }
                 });
     }
@@ -412,6 +419,8 @@ public class CarFragment extends BaseFragment implements View.OnClickListener,On
      * 加载收藏车辆
      */
     private void loadData() {
+        final int requestPage = collectCarPage;
+        final boolean refresh = isRefresh;
         RetrofitUtil
                 .getService()
                 .searchCollectCar(strProvince1, strCity1, strCounty1, endProvince1, endCity1, endCounty1, carNumber1, favoritesCarType1, collectCarPage)
@@ -424,7 +433,7 @@ public class CarFragment extends BaseFragment implements View.OnClickListener,On
                         if(dataBaseBean.getData()!=null){
                             CarPageInfo pageInfo=dataBaseBean.getData().getPageInfo();
                             if(pageInfo!=null){
-                                if(isRefresh){
+                                if(refresh){
                                     collectCarlist.clear();
                                 }
                                 // A null list leaves the current contents and the empty view
@@ -459,6 +468,9 @@ public class CarFragment extends BaseFragment implements View.OnClickListener,On
                     public void onFail(String msg) {
                         ToastUtils.shortToast(msg);
                         carPtrClassicFrame.refreshComplete();
+                        if (requestPage > 1 && collectCarPage == requestPage) {
+                            collectCarPage--;
+                        }
                     }
 
                     @Override
@@ -470,6 +482,7 @@ public class CarFragment extends BaseFragment implements View.OnClickListener,On
                     public void onReloadData() {
                         // MyCallBack asks for a retry. The same page and filters are requested
                         // again.
+                        isRefresh = refresh;
                         loadData();
                     }
                 });
