@@ -96,9 +96,8 @@ public class LineFragment extends BaseFragment implements View.OnClickListener ,
     private List<LineListBean> allLineList;
     private List<LineListBean> lineList;
     /**
-     * Shared by both lists, so it holds whichever refresh or load-more ran last. If both lists
-     * fire close together, a response may be handled with the other list's mode and clear or
-     * append wrongly.
+     * Shared by both lists, so it holds whichever refresh or load-more ran last. Each request
+     * copies it when sent, so its response is merged by its own mode.
      */
     private boolean isRefresh;
 
@@ -355,6 +354,8 @@ public class LineFragment extends BaseFragment implements View.OnClickListener ,
     private void loadAllLine() {
         // Every filter field goes through as it stands, so null means "not set". count is sent as
         // a double, and 0.0 when no count was ever given.
+        final int requestPage = allLinePage;
+        final boolean refresh = isRefresh;
         RetrofitUtil.getService().
                 searchAllLine(strProvince,strCity,strCounty,
                 endProvince,endCity,endCounty,
@@ -371,7 +372,7 @@ public class LineFragment extends BaseFragment implements View.OnClickListener ,
                 if(lineData.getData()!=null){
                     LinePageInfo linePageInfo = lineData.getData().getPageInfo();
                     if(linePageInfo!=null && linePageInfo.getList()!=null) {
-                        if(isRefresh){
+                        if(refresh){
                             allLineList.clear();
                         }
                         allLineList.addAll(linePageInfo.getList());
@@ -402,11 +403,15 @@ public class LineFragment extends BaseFragment implements View.OnClickListener ,
             public void onFail(String error) {
                 ToastUtils.shortToast(error);
                 allLinePtrClassicFrame.refreshComplete();
+                if (requestPage > 1 && allLinePage == requestPage) {
+                    allLinePage--;
+                }
             }
 
             @Override
             public void onReloadData() {
                 // Reloads with the current page and filters unchanged.
+                isRefresh = refresh;
                 loadAllLine();
             }
 
@@ -423,6 +428,8 @@ public class LineFragment extends BaseFragment implements View.OnClickListener ,
     private void loadColletLine() {
         // Collected lines take only the route and company filters. There are no goods type, count
         // or transport method filters here.
+        final int requestPage = collectLinePage;
+        final boolean refresh = isRefresh;
         RetrofitUtil.getService().
                 searchColletLine(strProvince1,strCity1,strCounty1,endProvince1,
                 endCity1,endCounty1,companyName1,collectLinePage).
@@ -434,7 +441,7 @@ public class LineFragment extends BaseFragment implements View.OnClickListener ,
                     LinePageInfo linePageInfo =objectBaseBean.getData().getPageInfo();
                     if(linePageInfo!=null){
                         if(linePageInfo.getList()!=null) {
-                            if(isRefresh){
+                            if(refresh){
                                 lineList.clear();
                             }
                             lineList.addAll(linePageInfo.getList());
@@ -470,10 +477,14 @@ public class LineFragment extends BaseFragment implements View.OnClickListener ,
             public void onFail(String error) {
                 linePtrClassicFrame.refreshComplete();
                 ToastUtils.shortToast(error);
+                if (requestPage > 1 && collectLinePage == requestPage) {
+                    collectLinePage--;
+                }
             }
 
             @Override
             public void onReloadData() {
+                isRefresh = refresh;
                 loadColletLine();
             }
 
