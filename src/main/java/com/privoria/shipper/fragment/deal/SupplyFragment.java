@@ -247,8 +247,8 @@ public class SupplyFragment extends Fragment implements View.OnClickListener, Ad
     supplyPtrClassicFrame.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
       public void loadMore() {
-        // The page number is raised before the request and is not rolled back on failure. A failed
-        // load-more skips that page on the next attempt unless the list is refreshed.
+        // The page number is raised before the request and is rolled back on failure, so a failed
+        // load-more asks for that page again on the next attempt.
         allSupplyPage++;
         isRefresh = false;
         loadAllSupplyData();
@@ -399,6 +399,8 @@ public class SupplyFragment extends Fragment implements View.OnClickListener, Ad
    * 加载我的货源列表数据
    */
   private void loadMySupplyData() {
+    final boolean refresh = isRefresh;
+    final int requestPage = mySupplyPage;
     RetrofitUtil.getService().getMySupply(mySupplyPage).enqueue(new MyCallBack<BaseBean<MySupplyList>>() {
       @Override
       public void onSuccess(BaseBean<MySupplyList> bean) {
@@ -408,10 +410,9 @@ public class SupplyFragment extends Fragment implements View.OnClickListener, Ad
           // AddMySupplyActivity and shows a pending-verification toast instead.
           code = bean.getCode();
           handler.sendEmptyMessage(0);
-          // isRefresh is shared by both lists. A refresh or load-more on one list changes how the
-          // other list's next response is merged, because the reply that arrives decides
-          // clear-or-append.
-          if (isRefresh) {
+          // isRefresh is read when the request is sent, so each reply is merged by the mode of
+          // its own request, whatever the other list does meanwhile.
+          if (refresh) {
             mySupplyList.clear();
           }
           // When the list is null, the empty-state view and the load-more flag keep their previous
@@ -442,6 +443,9 @@ public class SupplyFragment extends Fragment implements View.OnClickListener, Ad
       public void onFail(String msg) {
         ToastUtils.shortToast(msg);
         mySupplyPtrClassicFrame.refreshComplete();
+        if (requestPage > 1 && mySupplyPage == requestPage) {
+          mySupplyPage--;
+        }
       }
 
 
@@ -453,6 +457,7 @@ public class SupplyFragment extends Fragment implements View.OnClickListener, Ad
       @Override
       public void onReloadData() {
         // Retries with the same page and the same isRefresh value as the original request.
+        isRefresh = refresh;
         loadMySupplyData();
       }
     });
@@ -462,6 +467,8 @@ public class SupplyFragment extends Fragment implements View.OnClickListener, Ad
    * 加载所有货源列表数据
    */
   private void loadAllSupplyData() {
+    final boolean refresh = isRefresh;
+    final int requestPage = allSupplyPage;
     RetrofitUtil.getService().getAllSupply(allSupplyPage, strProvinceCode, strCityCode,
             strCountyCode, endProvinceCode, endCityCode, endCountyCode, type, selectedDate)
             .enqueue(new Callback<BaseBean<AllSupplyList>>() {
@@ -473,7 +480,7 @@ public class SupplyFragment extends Fragment implements View.OnClickListener, Ad
                   supplyPtrClassicFrame.refreshComplete();
                   if (response.body() != null && response.body().isStatus()) {
                     Logger.d("所有货源的数据 %s", response.body());
-                    if (isRefresh) {
+                    if (refresh) {
                       allSupplyList.clear();
                     }
                     // The list from the response is added directly. A data or list of null here
@@ -504,6 +511,9 @@ public class SupplyFragment extends Fragment implements View.OnClickListener, Ad
                 // body() can be null.
                 Logger.d("所有货源的数据 url  %s", call.request().body().toString());
                 supplyPtrClassicFrame.refreshComplete();
+                if (requestPage > 1 && allSupplyPage == requestPage) {
+                  allSupplyPage--;
+                }
               }
             });
   }
