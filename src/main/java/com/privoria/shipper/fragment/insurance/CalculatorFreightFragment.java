@@ -183,6 +183,14 @@ public class CalculatorFreightFragment extends BaseFragment {
       ToastUtils.shortToast("请输入拟投全年货值");
       return;
     }
+    try {
+      Double.parseDouble(everyFreight);
+      Double.parseDouble(everyInsurePay);
+      Double.parseDouble(freightCost);
+    } catch (NumberFormatException e) {
+      ToastUtils.shortToast("请输入正确的金额");
+      return;
+    }
     // The dialog is shown only once all checks pass; every callback path that ends the request
     // must hide it.
     showLoadingDialog();
@@ -211,6 +219,7 @@ public class CalculatorFreightFragment extends BaseFragment {
               // Cleared and refilled in place because the adapter holds this list.
               feeList.clear();
               feeList.addAll(insureCalculatorList);
+              adpter.setSelected(0);
               adpter.notifyDataSetChanged();
               // An empty result still enables buying, but the selection keeps whatever product was
               // chosen before.
