@@ -178,6 +178,13 @@ public class CalculatorValueFragment extends BaseFragment {
             insureYearGoodsValue.requestFocus();
             ToastUtils.shortToast("请输入拟投全年货值");
         } else {
+            try {
+                Double.parseDouble(everyInsurePay);
+                Double.parseDouble(insurePay);
+            } catch (NumberFormatException e) {
+                ToastUtils.shortToast("请输入正确的货值");
+                return;
+            }
             showLoadingDialog();
             getResult();
         }
@@ -185,8 +192,7 @@ public class CalculatorValueFragment extends BaseFragment {
 
     /**
      * Sends the yearly value and the per-vehicle value with the other numeric arguments fixed at 1
-     * and 0.0. Text that is non-empty but not a number makes parseDouble throw before the request
-     * is sent.
+     * and 0.0. verify() only calls this once both texts parse as numbers.
      */
     private void getResult() {
         RetrofitUtil.getService().insureCalculator(1, Double.parseDouble(insurePay), 0.0,
@@ -205,9 +211,10 @@ public class CalculatorValueFragment extends BaseFragment {
                             listTitle.setVisibility(View.VISIBLE);
                             feeList.clear();
                             feeList.addAll(list);
+                            adpter.setSelected(0);
                             adpter.notifyDataSetChanged();
-                            // Preselects the first result so buying works without a row tap; this
-                            // does not move the adapter's highlight.
+                            // Preselects the first result so buying works without a row tap; the
+                            // adapter's highlight moves to it as well.
                             if (feeList.size() > 0) {
                                 insureClass = feeList.get(0).getInsureProduct().getInsureClass();
                                 productId = feeList.get(0).getInsureProduct().getId();
