@@ -141,6 +141,7 @@ public class GoodsInsureFragment extends BaseFragment {
     private boolean isProductRefresh;
 
     private void loadProductData() {
+        final int requestedPage = productPage;
         RetrofitUtil.getService().getInsureProduct(productPage)
                 .enqueue(new MyCallBack<BaseBean<PageInfoBean<UserInsureProduct>>>() {
                     @Override
@@ -170,6 +171,9 @@ public class GoodsInsureFragment extends BaseFragment {
                     @Override
                     public void onFail(String message) {
                         productPtrClassicFramelayout.refreshComplete();
+                        if (!isProductRefresh && productPage == requestedPage && productPage > 1) {
+                            productPage--;
+                        }
                         ToastUtils.shortToast(message);
                     }
 
