@@ -113,8 +113,8 @@ public class InsureBillFragment extends BaseLazyFragment implements View.OnClick
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Incremented before the request and not rolled back on failure, so the next
-                // load-more asks for the page after the failed one.
+                // Incremented before the request and rolled back on failure, so the next
+                // load-more asks for the failed page again.
                 page++;
                 fetchData();
             }
@@ -171,6 +171,10 @@ public class InsureBillFragment extends BaseLazyFragment implements View.OnClick
             public void onFail(String msg) {
                 if (insureBillSwiperefresh != null && insureBillSwiperefresh != null)
                     insureBillSwiperefresh.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
                 ToastUtils.shortToast(msg);
             }
 
