@@ -154,6 +154,10 @@ public class IntroduceDataFragment extends BaseLazyFragment {
                 if (fragmentSwiperefresh != null && fragmentSwiperefresh.isRefreshing()) {
                     fragmentSwiperefresh.setRefreshing(false);
                 }
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
                 ToastUtils.shortToast(error_message);
             }
 
@@ -179,8 +183,8 @@ public class IntroduceDataFragment extends BaseLazyFragment {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page advances before the request is sent. A failed load leaves page one
-                // ahead; the next pull-to-refresh resets it to 1.
+                // The page advances before the request is sent. A failed load rolls it back, so
+                // the next load-more asks for the same page again.
                 page++;
                 fetchData();
 

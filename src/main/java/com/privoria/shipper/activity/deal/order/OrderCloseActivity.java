@@ -86,13 +86,11 @@ public class OrderCloseActivity extends BaseActivity{
         orderPtrClassicFramelayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                // The page is incremented before the request, and not rolled back if the request
+                // The page is incremented before the request, and rolled back if the request
                 // fails.
                 page++;
                 isRefresh = false;
                 loadData();
-                // Load-more is marked complete at once, before the asynchronous request returns.
-                orderPtrClassicFramelayout.loadMoreComplete(true);
             }
         });
     }
@@ -106,6 +104,9 @@ public class OrderCloseActivity extends BaseActivity{
                         // The refresh indicator is stopped on every success, even when data is
                         // null.
                         orderPtrClassicFramelayout.refreshComplete();
+                        if (!isRefresh) {
+                            orderPtrClassicFramelayout.loadMoreComplete(true);
+                        }
                         if(bean.getData() != null){
                             myUserId = bean.getData().getMyUserId();
                             // The user id from each response is stored in shared preferences for
@@ -138,6 +139,10 @@ public class OrderCloseActivity extends BaseActivity{
                     public void onFail(String message) {
                         // Also stops the refresh indicator on failure so it does not spin forever.
                         orderPtrClassicFramelayout.refreshComplete();
+                        if (!isRefresh) {
+                            page--;
+                            orderPtrClassicFramelayout.loadMoreComplete(true);
+                        }
                         ToastUtils.shortToast(message);
                     }
 

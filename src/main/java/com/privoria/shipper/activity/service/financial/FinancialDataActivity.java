@@ -87,14 +87,11 @@ public class FinancialDataActivity extends BaseActivity {
         financialGiveFramelayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                // The page count rises before the request and is not rolled back if it fails, so a
-                // failed load skips that page.
+                // The page count rises before the request and is rolled back if it fails, so a
+                // failed load asks for that page again.
                 page++;
                 isRefresh = false;
                 loadData();
-                // Load more is marked done at once, before the response arrives; whether more
-                // pages remain is set later in onSuccess.
-                financialGiveFramelayout.loadMoreComplete(true);
             }
         });
     }
@@ -107,6 +104,9 @@ public class FinancialDataActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseBean<PageInfoBean<FinancialGive>> result) {
                         financialGiveFramelayout.refreshComplete();
+                        if (!isRefresh) {
+                            financialGiveFramelayout.loadMoreComplete(true);
+                        }
                         PageInfoBean<FinancialGive> data = result.getData();
                         if (data!=null){
                             if (isRefresh){
@@ -128,6 +128,10 @@ public class FinancialDataActivity extends BaseActivity {
                     @Override
                     public void onFail(String errMsg) {
                         financialGiveFramelayout.refreshComplete();
+                        if (!isRefresh) {
+                            page--;
+                            financialGiveFramelayout.loadMoreComplete(true);
+                        }
                         ToastUtils.shortToast(errMsg);
                     }
 

@@ -267,14 +267,10 @@ public class BlanketInsureListActivity extends TbInsureActivity implements View.
             @Override
             public void loadMore() {
                 // The page number is raised before the request. If the request fails, the counter
-                // stays advanced and the next load-more skips a page.
+                // is rolled back and the next load-more asks for the same page again.
                 registerPage++;
                 isRegisterRefresh = false;
                 loadRegisterData();
-                // loadMoreComplete is called as soon as the request is queued, not when it
-                // returns. The footer may stop loading before the new page arrives, and
-                // setLoadMoreEnable in the callback decides whether another load is allowed.
-                registerPtrClassicFramelayout.loadMoreComplete(true);
             }
         });
     }
@@ -328,9 +324,6 @@ public class BlanketInsureListActivity extends TbInsureActivity implements View.
                 blanketPage++;
                 isBlanketRefresh = false;
                 loadBlanketData();
-                // Same pattern as the register list: the footer completes right away, and the
-                // callback enables or disables further paging from pages versus blanketPage.
-                blanketInsurePtrClassicFramelayout.loadMoreComplete(true);
             }
         });
     }
@@ -341,6 +334,9 @@ public class BlanketInsureListActivity extends TbInsureActivity implements View.
                     @Override
                     public void onSuccess(BaseBean<PageInfoBean<UserInsureInfo>> bean) {
                         blanketInsurePtrClassicFramelayout.refreshComplete();
+                        if (!isBlanketRefresh) {
+                            blanketInsurePtrClassicFramelayout.loadMoreComplete(true);
+                        }
                         PageInfoBean<UserInsureInfo> data = bean.getData();
                         if (data != null) {
                             List<UserInsureInfo> insureInfos = data.getList();
@@ -386,6 +382,10 @@ public class BlanketInsureListActivity extends TbInsureActivity implements View.
                         // refreshComplete runs on failure too, so the pull header does not stay
                         // stuck in the refreshing state.
                         blanketInsurePtrClassicFramelayout.refreshComplete();
+                        if (!isBlanketRefresh) {
+                            blanketPage--;
+                            blanketInsurePtrClassicFramelayout.loadMoreComplete(true);
+                        }
                         ToastUtils.shortToast(throwable);
                     }
 
@@ -409,6 +409,9 @@ public class BlanketInsureListActivity extends TbInsureActivity implements View.
                     @Override
                     public void onSuccess(BaseBean<RegisterBlanketListBean> bean) {
                         registerPtrClassicFramelayout.refreshComplete();
+                        if (!isRegisterRefresh) {
+                            registerPtrClassicFramelayout.loadMoreComplete(true);
+                        }
                         RegisterBlanketListBean data = bean.getData();
                         if (data != null) {
                             UserInsureInfo userInsureInfo = data.getInsureInfo();
@@ -456,6 +459,10 @@ public class BlanketInsureListActivity extends TbInsureActivity implements View.
                     @Override
                     public void onFail(String throwable) {
                         registerPtrClassicFramelayout.refreshComplete();
+                        if (!isRegisterRefresh) {
+                            registerPage--;
+                            registerPtrClassicFramelayout.loadMoreComplete(true);
+                        }
                         ToastUtils.shortToast(throwable);
                     }
 

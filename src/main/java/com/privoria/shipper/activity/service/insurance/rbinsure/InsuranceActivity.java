@@ -314,9 +314,6 @@ public class InsuranceActivity extends BaseActivity implements View.OnClickListe
                 billPage++;
                 isBillRefresh = false;
                 loadBillData();
-                // Load-more is marked complete at once, before the asynchronous request returns.
-                // Whether more pages exist is decided later by setLoadMoreEnable in the response.
-                insuranceBillPtrClassicFramelayout.loadMoreComplete(true);
             }
         });
     }
@@ -373,7 +370,6 @@ public class InsuranceActivity extends BaseActivity implements View.OnClickListe
                 insurePage++;
                 isInsureRefresh = false;
                 loadInsuranceData();
-                insurancePtrClassicFramelayout.loadMoreComplete(true);
 
             }
         });
@@ -383,11 +379,14 @@ public class InsuranceActivity extends BaseActivity implements View.OnClickListe
         RetrofitUtil.getService().getInsureData(orderNum, beginDate, endDate, carrier, insurePage).enqueue(new Callback<BaseBean<InsureData>>() {
             @Override
             public void onResponse(Call<BaseBean<InsureData>> call, Response<BaseBean<InsureData>> response) {
-                // A null body, such as a non-2xx response, leaves the pull-to-refresh indicator
-                // spinning, because refreshComplete is only called inside this branch.
+                // The pull-to-refresh indicator is stopped first, so a null body, such as a
+                // non-2xx response, does not leave it spinning.
+                insurancePtrClassicFramelayout.refreshComplete();
+                if (!isInsureRefresh) {
+                    insurancePtrClassicFramelayout.loadMoreComplete(true);
+                }
                 if (response.body() != null) {
                     Logger.d("投保信息  %s", response.body().toString());
-                    insurancePtrClassicFramelayout.refreshComplete();
                     if (response.body().isStatus()) {
                         if (response.body().getData() != null) {
                             List<UserInsureT> insureList = response.body().getData().getPageInfo().getList();
@@ -430,6 +429,10 @@ public class InsuranceActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailure(Call<BaseBean<InsureData>> call, Throwable t) {
+                if (!isInsureRefresh) {
+                    insurePage--;
+                    insurancePtrClassicFramelayout.loadMoreComplete(true);
+                }
                 // call.request().body() is null for a request with no body, so this log line
                 // depends on how the service method builds its request.
                 Logger.d("投保信息  url  %s", call.request().body().toString());
@@ -442,9 +445,12 @@ public class InsuranceActivity extends BaseActivity implements View.OnClickListe
         RetrofitUtil.getService().getInsureBillData(month, state, receiver, billPage).enqueue(new Callback<BaseBean<InsureBillData>>() {
             @Override
             public void onResponse(Call<BaseBean<InsureBillData>> call, Response<BaseBean<InsureBillData>> response) {
+                insuranceBillPtrClassicFramelayout.refreshComplete();
+                if (!isBillRefresh) {
+                    insuranceBillPtrClassicFramelayout.loadMoreComplete(true);
+                }
                 if (response.body() != null) {
                     Logger.d("保险发票信息  %s", response.body().toString());
-                    insuranceBillPtrClassicFramelayout.refreshComplete();
                     if (response.body().isStatus() && response.body().getData() != null) {
                         // couldSub is refreshed from each successful invoice response. Until the
                         // first one arrives it is false, so the add-invoice button shows the
@@ -465,7 +471,7 @@ public class InsuranceActivity extends BaseActivity implements View.OnClickListe
                         }
                     } else {
                         // The refresh indicator is also completed when the status is false or the
-                        // data is null. The call on 411 has already done this when a body exists.
+                        // data is null. The call above the body check has already done this.
                         insuranceBillPtrClassicFramelayout.refreshComplete();
                     }
                 }
@@ -473,6 +479,10 @@ public class InsuranceActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailure(Call<BaseBean<InsureBillData>> call, Throwable t) {
+                if (!isBillRefresh) {
+                    billPage--;
+                    insuranceBillPtrClassicFramelayout.loadMoreComplete(true);
+                }
                 Logger.d("保险发票信息  url  %s", call.request().body().toString());
                 insuranceBillPtrClassicFramelayout.refreshComplete();
             }

@@ -120,14 +120,11 @@ public class ZsAscensionListActivity extends BaseActivity {
         ascensionPtrClassicFramelayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                // The page is advanced before the request. A failed load-more does not roll it
-                // back, so the next attempt asks for the following page.
+                // The page is advanced before the request. A failed load-more rolls it back, so
+                // the next attempt asks for the same page again.
                 page++;
                 isRefresh = false;
                 loadData();
-                // This is called right after the request is queued, not when it finishes. Whether
-                // more pages exist is decided later by setLoadMoreEnable in onSuccess.
-                ascensionPtrClassicFramelayout.loadMoreComplete(true);
             }
         });
     }
@@ -138,6 +135,9 @@ public class ZsAscensionListActivity extends BaseActivity {
             public void onSuccess(BaseBean<PageInfoBean<ZsBlanketRecord>> basebean) {
                 //关闭刷新
                 ascensionPtrClassicFramelayout.refreshComplete();
+                if (!isRefresh) {
+                    ascensionPtrClassicFramelayout.loadMoreComplete(true);
+                }
                 PageInfoBean<ZsBlanketRecord> bean = basebean.getData();
                 if (bean != null) {
                     List<ZsBlanketRecord> records = bean.getList();
@@ -145,12 +145,12 @@ public class ZsAscensionListActivity extends BaseActivity {
                     // Hide the button once any record has status 1
                     for (int i = 0; i < records.size(); i++) {
                         // The loop stops at the first record with status 1 and hides the button.
-                        // Otherwise the last record checked leaves it visible. An empty page
-                        // leaves the button as it was, and only the current page is checked.
+                        // Otherwise, on a refresh, the last record checked leaves it visible. An
+                        // empty page leaves the button as it was; a further page can only hide it.
                         if (records.get(i).getStatus() == 1) {
                             ascensionButton.setVisibility(View.GONE);
                             break;
-                        } else {
+                        } else if (isRefresh) {
                             ascensionButton.setVisibility(View.VISIBLE);
                         }
                     }
@@ -177,6 +177,10 @@ public class ZsAscensionListActivity extends BaseActivity {
             @Override
             public void onFail(String error) {
                 ascensionPtrClassicFramelayout.refreshComplete();
+                if (!isRefresh) {
+                    page--;
+                    ascensionPtrClassicFramelayout.loadMoreComplete(true);
+                }
                 ToastUtils.shortToast(error);
             }
 

@@ -269,9 +269,6 @@ public class ZsBlanketListActivity extends TbInsureActivity implements View.OnCl
                 registerPage++;
                 isRegisterRefresh = false;
                 loadRegisterData();
-                // Load-more is marked complete right after the request is queued, not when the
-                // response arrives.
-                registerPtrClassicFramelayout.loadMoreComplete(true);
             }
         });
 
@@ -330,9 +327,6 @@ public class ZsBlanketListActivity extends TbInsureActivity implements View.OnCl
                 blanketPage++;
                 isBlanketRefresh = false;
                 loadBlanketData();
-                // As with the register list, completion is signalled immediately after the request
-                // is queued.
-                blanketInsurePtrClassicFramelayout.loadMoreComplete(true);
             }
         });
 
@@ -344,6 +338,9 @@ public class ZsBlanketListActivity extends TbInsureActivity implements View.OnCl
                     @Override
                     public void onSuccess(BaseBean<PageInfoBean<UserInsureInfo>> infoBean) {
                         blanketInsurePtrClassicFramelayout.refreshComplete();
+                        if (!isBlanketRefresh) {
+                            blanketInsurePtrClassicFramelayout.loadMoreComplete(true);
+                        }
                         PageInfoBean<UserInsureInfo> resultBean = infoBean.getData();
                         // When the response has no data, the refresh indicator is already stopped
                         // and the list is left unchanged.
@@ -385,6 +382,10 @@ public class ZsBlanketListActivity extends TbInsureActivity implements View.OnCl
                     @Override
                     public void onFail(String msg) {
                         blanketInsurePtrClassicFramelayout.refreshComplete();
+                        if (!isBlanketRefresh) {
+                            blanketPage--;
+                            blanketInsurePtrClassicFramelayout.loadMoreComplete(true);
+                        }
                         ToastUtils.shortToast(msg);
                     }
 
@@ -407,6 +408,9 @@ public class ZsBlanketListActivity extends TbInsureActivity implements View.OnCl
                     @Override
                     public void onSuccess(BaseBean<RegisterBlanketListBean> infoBean) {
                         registerPtrClassicFramelayout.refreshComplete();
+                        if (!isRegisterRefresh) {
+                            registerPtrClassicFramelayout.loadMoreComplete(true);
+                        }
 
                         RegisterBlanketListBean resultBean = infoBean.getData();
                         // When the response has no data, the refresh indicator is already stopped
@@ -458,6 +462,10 @@ public class ZsBlanketListActivity extends TbInsureActivity implements View.OnCl
                     @Override
                     public void onFail(String msg) {
                         registerPtrClassicFramelayout.refreshComplete();
+                        if (!isRegisterRefresh) {
+                            registerPage--;
+                            registerPtrClassicFramelayout.loadMoreComplete(true);
+                        }
                         ToastUtils.shortToast(msg);
                     }
 
