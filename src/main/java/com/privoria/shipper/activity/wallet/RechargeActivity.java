@@ -150,7 +150,13 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
             public void afterTextChanged(Editable s) {
                 String money = rechargeMoney.getText().toString();
                 if(!TextUtils.isEmpty(money) && !".".equals(money)){
-                    if(Double.valueOf(money) > 10000){
+                    Double dmoney;
+                    try {
+                        dmoney = Double.valueOf(money);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    if(dmoney > 10000){
                         DialogUtils.showAlertDialog(RechargeActivity.this, "", "充值金额超过1万，请登录示例平台官网，进入“我的钱包”中进行充值！", 0, "确定", "", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

@@ -144,6 +144,7 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
     private List<BankCity> bankCityList=new ArrayList<>();
 
     private BankCityAdapter bankCityAdapter;
+    private BankProvinceAdapter bankProvinceAdapter;
 
     private String provinceCode="";
     private String branchName="",bankCityCode,bankProvinceName,bankCityName;
@@ -256,9 +257,13 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
                 // the field is cleared, the fee keeps the value it last showed.
                 String money=transferBankMoney.getText().toString();
                 if(!TextUtils.isEmpty(money)){
-                    // Double.valueOf throws NumberFormatException if the text is not numeric, for
-                    // example a lone "."
-                    Double dprice=Double.valueOf(money);
+                    // Text that is not numeric, for example a lone ".", leaves the fee unchanged.
+                    Double dprice;
+                    try {
+                        dprice=Double.valueOf(money);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if(dprice>0 && dprice<=1000){
                         transferHandlingCharge.setText("3.00");
                     }else if(dprice<5000){
@@ -369,9 +374,15 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
             ToastUtils.shortToast("请输入转账金额!");
             return;
         }
-        // Only exactly zero is rejected here. Non-numeric text throws when parsed, and negative
-        // values pass this check.
-        if(Double.valueOf(acceptSum)==0){
+        // Only exactly zero is rejected here; text that is no number, such as a lone ".", counts
+        // as zero. Negative values pass this check.
+        double sum;
+        try {
+            sum=Double.valueOf(acceptSum);
+        } catch (NumberFormatException e) {
+            sum=0;
+        }
+        if(sum==0){
             transferBankMoney.requestFocus();
             ToastUtils.shortToast("转账金额不能为0元!");
             return;
@@ -412,8 +423,8 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
     private void showBankAreaList(View v){
         // This request starts before the popup is built. When it returns it replaces the contents
         // of list, points provinceCode at the first province and loads that province's cities into
-        // cityList. The province adapter shares the same list object, but it is not notified when
-        // the list changes.
+        // cityList. The province adapter shares the same list object and is notified when the
+        // list changes.
         loadBankProvince();                                //调省份接口
 
         View view=LayoutInflater.from(this).inflate(R.layout.item_opening_bank_area,null);
@@ -430,7 +441,8 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
         });
 
         ListView cityListView=(ListView)view.findViewById(R.id.bank_city_listview);
-        listView.setAdapter(new BankProvinceAdapter(this,list));
+        bankProvinceAdapter=new BankProvinceAdapter(this,list);
+        listView.setAdapter(bankProvinceAdapter);
         cityListView.setAdapter(bankCityAdapter);
         cityListView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             @Override
@@ -646,6 +658,9 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
                 if (bean.getData() != null) {
                     list.clear();
                     list.addAll(bean.getData());
+                    if (bankProvinceAdapter != null) {
+                        bankProvinceAdapter.notifyDataSetChanged();
+                    }
 
                     // Throws if the server returns an empty province list.
                     provinceCode=list.get(0).getProvincecode();

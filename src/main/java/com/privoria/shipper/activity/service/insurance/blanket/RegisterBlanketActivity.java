@@ -143,7 +143,13 @@ public class RegisterBlanketActivity extends BaseActivity implements View.OnClic
             return;
         }
         // 运费须在500到40000元之间(含)
-        if (Double.valueOf(carryMoney) < 500 || Double.valueOf(carryMoney) > 40000) {
+        double freight;
+        try {
+            freight = Double.valueOf(carryMoney);
+        } catch (NumberFormatException e) {
+            freight = 0;
+        }
+        if (freight < 500 || freight > 40000) {
             registerCarryMoney.requestFocus();
             ToastUtils.shortToast("您输入的运费" + carryMoney + "元，不在行业规则范围内，请重新确认！");
             return;

@@ -430,7 +430,13 @@ public class AddRsInsureActivity extends BaseActivity implements View.OnClickLis
         }
 
         // Freight must be between 500 and 40000 yuan inclusive.
-        if (Double.valueOf(carryMoney) < 500 || Double.valueOf(carryMoney) > 40000) {
+        double freight;
+        try {
+            freight = Double.valueOf(carryMoney);
+        } catch (NumberFormatException e) {
+            freight = 0;
+        }
+        if (freight < 500 || freight > 40000) {
             zsInsureCarryMoney.requestFocus();
             ToastUtils.shortToast("您输入的运费" + carryMoney + "元，不在行业规则范围内，请重新确认！");
             return;

@@ -435,7 +435,13 @@ public class AddZsInsureActivity extends BaseActivity implements View.OnClickLis
         }
         // Freight must be within 500 to 40,000 yuan inclusive. The leading "." and empty checks
         // above run first so the value here comes from a non-empty entry.
-        if (Double.valueOf(carryMoney) < 500 || Double.valueOf(carryMoney) > 40000) {
+        double freight;
+        try {
+            freight = Double.valueOf(carryMoney);
+        } catch (NumberFormatException e) {
+            freight = 0;
+        }
+        if (freight < 500 || freight > 40000) {
             zsInsureCarryMoney.requestFocus();
             ToastUtils.shortToast("您输入的运费" + carryMoney + "元，不在行业规则范围内，请重新确认！");
             return;
