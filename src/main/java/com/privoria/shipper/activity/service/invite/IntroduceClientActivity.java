@@ -234,9 +234,8 @@ public class IntroduceClientActivity extends BaseActivity implements View.OnClic
                     if (null != agency) {
                         //绑定成功.不设可点击,构造代理人信息
                         Gson gson = new Gson();
-                        // Parses agency through toString(), so the value must print as JSON that
-                        // Gson can read as AgencyRelationship.
-                        AgencyRelationship relationship = gson.fromJson(agency.toString(), AgencyRelationship.class);
+                        // Serializes agency back to JSON and parses it as AgencyRelationship.
+                        AgencyRelationship relationship = gson.fromJson(gson.toJson(agency), AgencyRelationship.class);
                         // setClickable(false) is undone later in this branch by
                         // setOnClickListener, which makes the view clickable again. The hotline
                         // button therefore still dials.

@@ -95,12 +95,12 @@ public class CompanyServiceDetailActivity extends BaseActivity {
                 }
 
                 if (details != null) {
-                    // The "company" entry arrives as a loosely typed map value; it is turned back
-                    // into text and parsed again by Gson. If the key is missing, the toString call
-                    // throws.
+                    // The "company" entry arrives as a loosely typed map value; it is serialized
+                    // back to JSON and parsed again by Gson. If the key is missing, bean is null
+                    // and the first getter call throws.
                     Object o = details.get("company");
                     Gson gson = new Gson();
-                    ProdDetialCompany bean = gson.fromJson(o.toString(), ProdDetialCompany.class);
+                    ProdDetialCompany bean = gson.fromJson(gson.toJson(o), ProdDetialCompany.class);
                     companyIndustry.setText(bean.getIndustryName());    // 行业
                     companyAddress.setText(bean.getRedAddressName());   // 经营区域
                     companyTaxType.setText(bean.getTaxableTypeName());  // 纳税类型

@@ -57,9 +57,9 @@ public class LicenseServiceDetailActivity extends BaseActivity {
                 hideLoadingDialog();
                 if (baseBean.getData() != null){
                     Gson gson = new Gson();
-                    // The data comes back untyped and is parsed again through its toString text,
-                    // so that text has to be valid JSON for ProdDetialLicense.
-                    ProdDetialLicense bean = gson.fromJson(baseBean.getData().toString(), ProdDetialLicense.class);
+                    // The data comes back untyped, so it is serialized back to JSON and parsed
+                    // again as ProdDetialLicense.
+                    ProdDetialLicense bean = gson.fromJson(gson.toJson(baseBean.getData()), ProdDetialLicense.class);
                     licenseType.setText(bean.getTypeName());
                     detailMemo.setText(bean.getContent());
                 }

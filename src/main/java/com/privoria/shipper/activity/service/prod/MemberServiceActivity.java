@@ -186,9 +186,8 @@ public class MemberServiceActivity extends BaseOrderActivity implements View.OnC
             List<Map<String,Object>> initData = (List<Map<String,Object>>)data.get("initData");
             for (int i = 0 ; i < initData.size() ; i ++){
                 Gson gson = new Gson();
-                // Each entry is re-serialised with toString() and parsed by Gson, which only works
-                // if the map's toString is JSON that Gson can read.
-                ServiceCharge charge = gson.fromJson(initData.get(i).toString(),ServiceCharge.class);
+                // Each entry is re-serialised to JSON with Gson and parsed back as a ServiceCharge.
+                ServiceCharge charge = gson.fromJson(gson.toJson(initData.get(i)),ServiceCharge.class);
                 list.add(charge);
                 Map<String,Object> map = new HashMap<>();
                 // The key "" + i ties this label to list index i, which the handler parses back
@@ -208,7 +207,7 @@ public class MemberServiceActivity extends BaseOrderActivity implements View.OnC
             List<Map<String,Object>> map = (List<Map<String,Object>>)data.get("priceList");
             for (int i = 0 ; i < map.size() ; i ++){
                 Gson gson = new Gson();
-                ProdAttrProce proce = gson.fromJson(map.get(i).toString(),ProdAttrProce.class);
+                ProdAttrProce proce = gson.fromJson(gson.toJson(map.get(i)),ProdAttrProce.class);
                 priceList.add(proce);
             }
             // The default license price is the first entry whose attrValue is 1; if none matches,
