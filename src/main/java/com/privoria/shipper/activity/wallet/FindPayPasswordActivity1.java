@@ -176,14 +176,19 @@ public class FindPayPasswordActivity1 extends BaseActivity implements View.OnCli
                             ToastUtils.shortToast("操作频繁！请" + Integer.valueOf(response.body().getData().toString()) + "s后再试");
                         }
                     }
+                } else {
+                    findPayPassGetCode.setText("获取");
+                    findPayPassGetCode.setBackgroundColor(getResources().getColor(R.color.title_color));
                 }
             }
 
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
-                // No timer was started, so the button keeps the empty grey state set in onClick.
+                // No timer was started, so the button's label and colour set in onClick are put back.
                 Logger.d("找回支付密码  验证码url  %s  ", call.request().body().toString());
                 ToastUtils.shortToast(call.request().body().toString());
+                findPayPassGetCode.setText("获取");
+                findPayPassGetCode.setBackgroundColor(getResources().getColor(R.color.title_color));
             }
         });
 
