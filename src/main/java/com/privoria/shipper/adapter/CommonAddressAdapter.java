@@ -29,6 +29,7 @@ public class CommonAddressAdapter extends RecyclerView.Adapter<CommonAddressAdap
     private LayoutInflater inflater;
     private List<AddressList> list;
     private Handler handler;
+    private int checkedPosition = RecyclerView.NO_POSITION;
     private OnLoadMoreListener loadMoreListener;
     private OnSuccessListener listener;
     public void setOnSuccessListener(OnSuccessListener listener) {
@@ -68,11 +69,13 @@ public class CommonAddressAdapter extends RecyclerView.Adapter<CommonAddressAdap
             holder.phone.setText(stringArr[1]);
             holder.address.setText("");
         }
+        holder.checkedImage.setVisibility(position == checkedPosition ? View.VISIBLE : View.INVISIBLE);
         holder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The check mark is never hidden on bind, so recycled rows can show it for
-                // unselected items.
+                // The check mark is set on every bind from the tapped position, so recycled rows
+                // do not show it for unselected items.
+                checkedPosition = position;
                 holder.checkedImage.setVisibility(View.VISIBLE);
                 // The position is sent as the message's what code, not as arg1.
                 handler.sendEmptyMessage(position);

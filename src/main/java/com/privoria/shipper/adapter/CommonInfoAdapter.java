@@ -40,6 +40,7 @@ public class CommonInfoAdapter extends RecyclerView.Adapter<CommonInfoAdapter.Co
     private OnSuccessListener listener;
     private OnLoadMoreListener loadMoreListener;
     private Handler handler;
+    private int checkedPosition = RecyclerView.NO_POSITION;
 
     public void setOnSuccessListener(OnSuccessListener listener) {
         this.listener = listener;
@@ -80,11 +81,14 @@ public class CommonInfoAdapter extends RecyclerView.Adapter<CommonInfoAdapter.Co
             holder.bankNum.setText(billCommonInfoList.getPurchasesAccount());
         }
 
+        holder.checkedImage.setVisibility(position == checkedPosition ? View.VISIBLE : View.INVISIBLE);
+
         holder.frameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only the tapped row's check image is shown here; clearing the others is left to
                 // whoever receives the handler message.
+                checkedPosition = position;
                 holder.checkedImage.setVisibility(View.VISIBLE);
 
                 // The message's what field carries the adapter position captured at bind time, not
