@@ -277,14 +277,14 @@ public class BlanketInsureAdapter extends RecyclerView.Adapter<RecyclerView.View
         RetrofitUtil.getService().doBlanketPay(id).enqueue(new Callback<BaseBean<InitPayData>>() {
             @Override
             public void onResponse(Call<BaseBean<InitPayData>> call, Response<BaseBean<InitPayData>> response) {
-
+                barListener.stopProgressBar();
                 if (response.body() != null) {
                     Logger.d("统保保险支付的数据   %s ", response.body().toString());
 
                     InitPayData payData = response.body().getData();
-                    // If the body is null or status is false, the progress bar is left running.
+                    // If the body is null or status is false, nothing opens; the progress bar is
+                    // already stopped above.
                     if (response.body().isStatus() && payData != null) {
-                        barListener.stopProgressBar();
                         Intent intent = new Intent(context, PayActivity.class);
                         intent.putExtra("initPay", payData);
                         context.startActivity(intent);
