@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -136,6 +137,18 @@ public class LoginScreensTest {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
         assertNull(ShipperApplication.mSharedPreferences.getString("shipperPassword", null));
+    }
+
+    @Test
+    public void aServerErrorOnLoginClosesTheLoadingDialogAndSaysSo() throws Exception {
+        server.answer(LOGIN, new MockResponse().setResponseCode(500));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.login_number, "zhangsan");
+        type(login, R.id.login_password, "abc123");
+        login.findViewById(R.id.login_button).performClick();
+        waitFor(toast("服务器错误：500"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // 加载中... is gone
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test

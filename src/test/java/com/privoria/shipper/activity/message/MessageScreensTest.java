@@ -39,6 +39,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import okhttp3.mockwebserver.MockResponse;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -150,6 +152,27 @@ public class MessageScreensTest {
         assertEquals(form("pageNum", "1", "pushActionList_ARR", "1,2,3"), server.forms("/m/message/getList.page").get(2));
         assertEquals(2, recycler.getAdapter().getItemCount());
         assertNull(row(recycler, "保单已生效"));
+    }
+
+    @Test
+    public void aPageThatFailedIsAskedForAgainWhenItsFooterIsTapped() throws Exception {
+        server.answer("/m/message/getList.page",
+                new MockResponse().setBody(envelope(true, page(2, msg(11, "发票已开具", "您申请的发票已开具", 32, MAR5)))),
+                new MockResponse().setBody(envelope(false, "null")),
+                new MockResponse().setBody(envelope(true, page(2, msg(12, "保单已生效", "您的保单已生效", 31, MAR6)))));
+        Activity list = Robolectric.buildActivity(MyMessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyMessageActivity.class)).setup().get();
+        final RecyclerView recycler = list.findViewById(R.id.message_recycler);
+        waitFor(() -> {
+            recycler.scrollBy(0, 10000);
+            return row(recycler, "加载失败，点击重试") != null;
+        });
+        settle();
+        assertEquals(2, server.forms("/m/message/getList.page").size()); // no request until the tap
+
+        row(recycler, "加载失败，点击重试").performClick();
+        waitFor(() -> row(recycler, "保单已生效") != null);
+        assertEquals(form("pageNum", "2", "pushActionList_ARR", "1,2,3"), server.forms("/m/message/getList.page").get(2));
     }
 
     @Test
@@ -324,6 +347,10 @@ public class MessageScreensTest {
                 end.invoke(layout.getChildAt(i));
             }
         }
+    }
+
+    private static String envelope(boolean status, String data) {
+        return "{\"code\":200,\"status\":" + status + ",\"message\":\"网络繁忙\",\"data\":" + data + ",\"details\":{}}";
     }
 
     private static String page(int pages, String... items) {

@@ -547,8 +547,12 @@ public class InsuranceTest {
         assertEquals("请输入单车货值", ShadowToast.getTextOfLatestToast());
         // the buttons ignore a second tap until the main looper has run
         ShadowLooper.idleMainLooper();
-        ((EditText) tab.findViewById(R.id.insure_goods_value)).setText("50");
+        ((EditText) tab.findViewById(R.id.insure_goods_value)).setText("abc");
         ((EditText) tab.findViewById(R.id.insure_year_goods_value)).setText("2000");
+        tab.findViewById(R.id.insure_calculator_button).performClick();
+        assertEquals("请输入正确的货值", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+        ((EditText) tab.findViewById(R.id.insure_goods_value)).setText("50");
         tab.findViewById(R.id.insure_calculator_button).performClick();
         final ListView results = tab.findViewById(R.id.list_calculator_result);
         ServiceServer.waitFor(new Callable<Boolean>() {

@@ -2,6 +2,7 @@ package com.privoria.shipper.activity.wallet;
 
 import static com.privoria.shipper.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -138,6 +139,7 @@ public class WalletScreensTest {
         cards.getChildAt(0).findViewById(R.id.choose_bank_radio_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("工商银行(尾号1234)", text(activity, R.id.withdraw_bank));
+        type(activity, R.id.withdraw_money, "."); // no amount yet, no fee
         type(activity, R.id.withdraw_money, "1500");
         assertEquals("4.00", text(activity, R.id.withdraw_handling_charge));
         type(activity, R.id.withdraw_phone, "13911112222");
@@ -307,7 +309,11 @@ public class WalletScreensTest {
         server.answer(WALLET, true, "", "{\"subPswFlag\":true,\"logonUser\":{\"userId\":\"u-17\",\"logonName\":\"13800000000\"},"
                 + "\"vipCenter\":{\"balanceNum\":128.5,\"depositTotal\":300.0,\"totalsend\":5,\"usedsend\":2,\"unusedsend\":3,"
                 + "\"totalRec\":4,\"usedRec\":1,\"unusedRec\":3}}");
+        server.hold();
         final MyWalletActivity activity = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        activity.findViewById(R.id.wallet_withdraw).performClick(); // before the wallet has arrived
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        server.release();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
