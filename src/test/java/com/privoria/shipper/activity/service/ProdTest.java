@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.privoria.shipper.R;
 import com.privoria.shipper.activity.PayActivity;
+import com.privoria.shipper.activity.PayCenterActivity;
 import com.privoria.shipper.activity.service.prod.AcctServiceActivity;
 import com.privoria.shipper.activity.service.prod.CompanyServiceActivity;
 import com.privoria.shipper.activity.service.prod.PayCenterOrderActivity;
@@ -280,5 +281,19 @@ public class ProdTest {
         assertEquals(7, pay.requestCode);
         assertEquals(PayActivity.class.getName(), pay.intent.getComponent().getClassName());
         assertEquals(Long.valueOf(61), ((InitPayData) pay.intent.getSerializableExtra("initPay")).getBusinessId());
+    }
+
+    @Test
+    public void aPayCenterRowTappedCountsInTheTotal() throws Exception {
+        server.answer("/m/prod/prodMainOrder/doProdListInit.page",
+                "[{\"businessType\":\"prodDetialLicense\",\"prodName\":\"营业执照\",\"initPrice\":300.0,\"selected\":false}]");
+        // as the home screen's 缴费中心 opens it
+        Activity activity = Robolectric.buildActivity(PayCenterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PayCenterActivity.class)).setup().get();
+        final RecyclerView rows = activity.findViewById(R.id.pay_center_recycler);
+        ServiceServer.waitFor(() -> rows.getChildCount() == 1);
+        assertEquals("合计：0.00元", text(activity, R.id.pay_center_total));
+        rows.getChildAt(0).findViewById(R.id.prod_layout).performClick();
+        assertEquals("合计：300.00元", text(activity, R.id.pay_center_total));
     }
 }
