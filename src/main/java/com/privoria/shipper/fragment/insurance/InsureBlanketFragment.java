@@ -443,7 +443,7 @@ public class InsureBlanketFragment extends BaseLazyFragment {
                 if (response.body() != null) {
                     Logger.d("统保保险支付的数据   %s ", response.body().toString());
                     InitPayData initPayData = response.body().getData();
-                    if (response.body().isStatus() && initPayData != null) {
+                    if (response.body().isStatus() && initPayData != null && getContext() != null) {
                         //统保保险投保支付页面
                         Intent intent = new Intent(getContext(), PayActivity.class);
                         // InitPayData is passed as an intent extra, so it must be Serializable or
@@ -532,7 +532,7 @@ public class InsureBlanketFragment extends BaseLazyFragment {
                 if (response.body() != null) {
                     Logger.d("统保保险支付的数据   %s ", response.body().toString());
                     InitPayData initPayData = response.body().getData();
-                    if (response.body().isStatus() && initPayData != null) {
+                    if (response.body().isStatus() && initPayData != null && getContext() != null) {
                         //统保保险投保支付页面
                         Intent intent = new Intent(getContext(), PayActivity.class);
                         intent.putExtra("initPay", initPayData);
@@ -561,7 +561,7 @@ public class InsureBlanketFragment extends BaseLazyFragment {
                 if (response.body() != null) {
                     Logger.d("统保保险支付的数据   %s ", response.body().toString());
                     InitPayData initPayData = response.body().getData();
-                    if (response.body().isStatus() && initPayData != null) {
+                    if (response.body().isStatus() && initPayData != null && getContext() != null) {
                         //统保保险投保支付页面
                         Intent intent = new Intent(getContext(), PayActivity.class);
                         intent.putExtra("initPay", initPayData);
@@ -620,6 +620,10 @@ public class InsureBlanketFragment extends BaseLazyFragment {
             public void onFail(String message) {
                 if (blanketSwiperefresh != null && blanketSwiperefresh.isRefreshing()) {
                     blanketSwiperefresh.setRefreshing(false);
+                }
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
                 }
                 ToastUtils.shortToast(message);
             }
