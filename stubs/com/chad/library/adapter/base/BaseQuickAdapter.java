@@ -1,7 +1,8 @@
 // Stand-in for com.chad.library.adapter.base.BaseQuickAdapter (BaseRecyclerViewAdapterHelper 2.9),
 // written from the calls made in this app: a RecyclerView adapter over a list, one item layout,
-// convert(holder, item) to bind, item / child / long click listeners, an empty view, and a
-// load-more footer whose binding asks the RequestLoadMoreListener for the next page.
+// convert(holder, item) to bind, removal of an item, item / child / long click listeners, an
+// empty view, and a load-more footer whose binding asks the RequestLoadMoreListener for the next
+// page.
 package com.chad.library.adapter.base;
 
 import android.os.Handler;
@@ -55,6 +56,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public List<T> getData() {
         return data;
+    }
+
+    /** Drops the item at position from the data list and its row from the list. */
+    public void remove(int position) {
+        data.remove(position);
+        notifyDataSetChanged();
     }
 
     @Override

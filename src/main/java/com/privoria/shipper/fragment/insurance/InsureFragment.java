@@ -182,7 +182,7 @@ public class InsureFragment extends BaseLazyFragment {
                           initPayData(String.valueOf(userInsureT.getId()));
                       }else if ("5".equals(insureCode)){
                           initRsPayData(String.valueOf(userInsureT.getId()));
-                      }
+                      }else hideLoadingDialog();
 
                       break;
                   case R.id.insure_update_button:
@@ -204,9 +204,7 @@ public class InsureFragment extends BaseLazyFragment {
                               new DialogInterface.OnClickListener() {
                                   @Override
                                   public void onClick(DialogInterface dialog, int which) {
-                                      // The row is only changed after the server confirms, and the
-                                      // list entry itself is kept, so the row still shows until
-                                      // the next reload.
+                                      // The row is only removed after the server confirms.
                                       showLoadingDialog();
                                       deleteInsure(String.valueOf(userInsureT.getId()),position);
                                     }
@@ -232,7 +230,7 @@ public class InsureFragment extends BaseLazyFragment {
                     public void onSuccess(BaseBean<InitPayData> result) {
                         hideLoadingDialog();
                         InitPayData initPayData = result.getData();
-                        if(initPayData != null){
+                        if(initPayData != null && getActivity() != null){
                             Intent toPayActivity = new Intent(getContext(),PayActivity.class);
                             toPayActivity.putExtra("initPay",initPayData);
                             getActivity().startActivityForResult(toPayActivity,REQUESTCODE);
@@ -271,7 +269,7 @@ public class InsureFragment extends BaseLazyFragment {
                     public void onSuccess(BaseBean<InitPayData> result) {
                         hideLoadingDialog();
                         InitPayData initPayData = result.getData();
-                        if(initPayData != null){
+                        if(initPayData != null && getActivity() != null){
                             Intent toPayActivity = new Intent(getContext(), PayActivity.class);
                             toPayActivity.putExtra("initPay",initPayData);
                             getActivity().startActivityForResult(toPayActivity,REQUESTCODE);
@@ -300,7 +298,7 @@ public class InsureFragment extends BaseLazyFragment {
 
     /**
      * Deletes through the Zs endpoint whatever the row's insurer code; position is only used to
-     * refresh that row afterwards.
+     * remove that row afterwards.
      */
     private void deleteInsure(final String orderId,final int position){
         RetrofitUtil.getService()
@@ -310,7 +308,7 @@ public class InsureFragment extends BaseLazyFragment {
                     public void onSuccess(BaseBean<Object> result) {
                         hideLoadingDialog();
                         ToastUtils.shortToast(result.getMessage());
-                        adapter.notifyItemChanged(position);
+                        adapter.remove(position);
                     }
 
                     @Override
@@ -408,6 +406,10 @@ public class InsureFragment extends BaseLazyFragment {
                   public void onFail(String e) {
                       if(insureSwiperefresh != null && insureSwiperefresh.isRefreshing()){
                           insureSwiperefresh.setRefreshing(false);
+                      }
+                      if(page > 1){
+                          page--;
+                          adapter.loadMoreFail();
                       }
 
                       ToastUtils.shortToast(e);
