@@ -405,6 +405,10 @@ public class MessageListFragment extends BaseLazyFragment {
                 if (messageSwipeRefresh != null && messageSwipeRefresh.isRefreshing()) {
                     messageSwipeRefresh.setRefreshing(false);
                 }
+                if (page > 1) {
+                    page--;
+                    msgAdapter.loadMoreFail();
+                }
                 ToastUtils.shortToast(msg);
             }
 
@@ -452,6 +456,10 @@ public class MessageListFragment extends BaseLazyFragment {
             public void onFail(String msg) {
                 if (messageSwipeRefresh != null && messageSwipeRefresh.isRefreshing()) {
                     messageSwipeRefresh.setRefreshing(false);
+                }
+                if (page > 1) {
+                    page--;
+                    acctAdapter.loadMoreFail();
                 }
                 ToastUtils.shortToast(msg);
             }
@@ -503,6 +511,10 @@ public class MessageListFragment extends BaseLazyFragment {
                 if (messageSwipeRefresh != null && messageSwipeRefresh.isRefreshing()) {
                     messageSwipeRefresh.setRefreshing(false);
                 }
+                if (page > 1) {
+                    page--;
+                    noticeAdapter.loadMoreFail();
+                }
                 ToastUtils.shortToast(msg);
             }
 
@@ -551,6 +563,10 @@ public class MessageListFragment extends BaseLazyFragment {
             public void onFail(String msg) {
                 if (messageSwipeRefresh != null && messageSwipeRefresh.isRefreshing()) {
                     messageSwipeRefresh.setRefreshing(false);
+                }
+                if (page > 1) {
+                    page--;
+                    newsAdapter.loadMoreFail();
                 }
                 ToastUtils.shortToast(msg);
             }
