@@ -122,8 +122,8 @@ public class PayCenterOrderFragment extends BaseLazyFragment {
         adpter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is raised before the request. If the request fails it is not lowered,
-                // so the next load-more asks for the following page.
+                // The page is raised before the request. If the request fails it is lowered again,
+                // so the next load-more asks for the same page.
                 page++;
                 fetchData();
             }
@@ -209,7 +209,7 @@ public class PayCenterOrderFragment extends BaseLazyFragment {
             public void onSuccess(BaseBean<InitPayData> body) {
                 hideLoadingDialog();
                 InitPayData data = body.getData();
-                if (data != null) {
+                if (data != null && getActivity() != null) {
                     Intent intent = new Intent(getContext(), PayActivity.class);
                     intent.putExtra("initPay", data);
                     // Launched from the host activity with request code 7, so the payment result
@@ -277,6 +277,10 @@ public class PayCenterOrderFragment extends BaseLazyFragment {
             public void onFail(String error) {
                 if (serviceOrderSwiperefresh != null && serviceOrderSwiperefresh.isRefreshing()) {
                     serviceOrderSwiperefresh.setRefreshing(false);
+                }
+                if (page > 1) {
+                    page--;
+                    adpter.loadMoreFail();
                 }
                 ToastUtils.shortToast(error);
             }
