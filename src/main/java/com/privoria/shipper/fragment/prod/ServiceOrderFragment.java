@@ -86,8 +86,8 @@ public class ServiceOrderFragment extends BaseLazyFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration happens in onCreate but unregistration in onDestroyView. A view recreated
-        // on the same instance must keep this pairing in mind, because registering the same
+        // Unregistration happens in onDestroyView, so a view recreated on the same instance
+        // registers again in onCreateView, only if not yet registered: registering the same
         // subscriber twice makes EventBus throw.
         EventBus.getDefault().register(this);
         if (getArguments() != null) {
@@ -100,6 +100,9 @@ public class ServiceOrderFragment extends BaseLazyFragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_service_order, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Any other param1, or none, leaves status at its default of 0, and that 0 is sent as is.
         if ("0".equals(mParam1)) {
             status = 1;
@@ -140,7 +143,7 @@ public class ServiceOrderFragment extends BaseLazyFragment {
         adpter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is raised before the request. If the request fails it is not lowered.
+                // The page is raised before the request. If the request fails it is lowered again.
                 page++;
                 fetchData();
             }
@@ -277,7 +280,7 @@ public class ServiceOrderFragment extends BaseLazyFragment {
             public void onSuccess(BaseBean<InitPayData> body) {
                 hideLoadingDialog();
                 InitPayData data = body.getData();
-                if (data != null) {
+                if (data != null && getActivity() != null) {
                     Intent intent = new Intent(getContext(), PayActivity.class);
                     intent.putExtra("initPay", data);
                     // Launched from the host activity with request code 4, so the result goes to
@@ -344,6 +347,10 @@ public class ServiceOrderFragment extends BaseLazyFragment {
             public void onFail(String error) {
                 if (serviceOrderSwiperefresh != null && serviceOrderSwiperefresh.isRefreshing()) {
                     serviceOrderSwiperefresh.setRefreshing(false);
+                }
+                if (page > 1) {
+                    page--;
+                    adpter.loadMoreFail();
                 }
                 ToastUtils.shortToast(error);
             }
