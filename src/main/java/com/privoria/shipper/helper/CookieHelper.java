@@ -105,6 +105,8 @@ public class CookieHelper {
                                     listener.onFail();
                                 }
                             }
+                        }else if (listener!=null){
+                            listener.onFail();
                         }
                     }
 
@@ -173,6 +175,9 @@ public class CookieHelper {
                         if (details != null) {
                             ShipperApplication.saveSharedPreferences("isMember", (Boolean) details.get("isMember"));
                         }
+                        if (listener!=null){
+                            listener.onSuccess();
+                        }
                     }
 
                     @Override
@@ -182,7 +187,9 @@ public class CookieHelper {
 
                     @Override
                     public void onFail(String msg) {
-
+                        if (listener!=null){
+                            listener.onFail();
+                        }
                     }
 
                     @Override
