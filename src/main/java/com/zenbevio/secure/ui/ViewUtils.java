@@ -343,10 +343,11 @@ public class ViewUtils {
         newCard.agreementNo = bankCard.agreementNo;
         newCard.acctName = bankCard.acctName;
         // A phone number that is already masked, meaning it contains "*", is not copied. The
-        // order's card detail is tried instead, and it must have a non-null bindMobile.
+        // order's card detail is tried instead; without a number there, none is set.
         if (!isEmpty(bankCard.bindMobile) && bankCard.bindMobile.indexOf("*") < 0) {
             newCard.bindMobile = bankCard.bindMobile;
-        } else if (order.getCardDetail() != null && order.getCardDetail().bindMobile.indexOf("*") < 0) {
+        } else if (order.getCardDetail() != null && order.getCardDetail().bindMobile != null
+                && order.getCardDetail().bindMobile.indexOf("*") < 0) {
             newCard.bindMobile = order.getCardDetail().bindMobile;
         }
 
