@@ -95,8 +95,8 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is advanced before the request and is not rolled back on failure, so a
-                // failed load-more leaves page one ahead.
+                // The page is advanced before the request and rolled back on failure, so a
+                // failed load-more asks for the same page again.
                 page++;
                 loadData();
             }
@@ -262,6 +262,10 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
             public void onFail(String desc) {
                 if(addressSwipeRefresh != null && addressSwipeRefresh.isRefreshing()){
                     addressSwipeRefresh.setRefreshing(false);
+                }
+                if(page > 1){
+                    page--;
+                    adapter.loadMoreFail();
                 }
                 ToastUtils.shortToast(desc);
             }

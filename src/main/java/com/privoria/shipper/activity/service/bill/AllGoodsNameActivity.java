@@ -152,6 +152,10 @@ public class AllGoodsNameActivity extends BaseActivity {
                 if (allSwiperefresh != null && allSwiperefresh.isRefreshing()) {
                     allSwiperefresh.setRefreshing(false);
                 }
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
                 ToastUtils.shortToast(msg);
             }
 
@@ -167,7 +171,7 @@ public class AllGoodsNameActivity extends BaseActivity {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // page is incremented before the request and is not rolled back if it fails.
+                // page is incremented before the request and rolled back if it fails.
                 page++;
                 loadData();
             }

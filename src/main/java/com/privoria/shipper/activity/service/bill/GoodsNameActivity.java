@@ -158,6 +158,10 @@ public class GoodsNameActivity extends BaseActivity {
                 if (null != productNameSwiperefresh && productNameSwiperefresh.isRefreshing()) {
                     productNameSwiperefresh.setRefreshing(false);
                 }
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
