@@ -211,6 +211,7 @@ public class MoreMessageActivity extends BaseActivity implements View.OnClickLis
                 ToastUtils.shortToast(msg);
                 moreMessagePtrClassicFrame.refreshComplete();
                 moreMessagePtrClassicFrame.loadMoreComplete(!isRefresh);
+                if (!isRefresh && page > 1) page--;
             }
 
             @Override

@@ -186,6 +186,7 @@ public class AccountInfoFragment extends Fragment {
             @Override
             public void onFail(String message) {
                 accountInfoPtrClassicFramelayout.refreshComplete();
+                if (!isRefresh && page > 1) page--;
                 ToastUtils.shortToast(message);
             }
 

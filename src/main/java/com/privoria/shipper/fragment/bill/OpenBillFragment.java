@@ -237,6 +237,7 @@ public class OpenBillFragment extends BaseLazyFragment {
                     public void onFail(String error) {
                         ToastUtils.shortToast(error);
                         openBillPtrClassicFramelayout.refreshComplete();
+                        if (!isRefresh && page > 1) page--;
                     }
 
                     @Override

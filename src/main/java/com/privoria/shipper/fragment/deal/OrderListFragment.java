@@ -197,8 +197,8 @@ public class OrderListFragment extends BaseFragment {
         orderPtrClassicFramelayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                // The page counter advances before the request finishes; a failed load does not
-                // roll it back, so the next load-more skips that page.
+                // The page counter advances before the request finishes; a failed load rolls it
+                // back, so the next load-more asks for that page again.
                 page++;
                 isRefresh = false;
                 loadData();
@@ -272,6 +272,7 @@ public class OrderListFragment extends BaseFragment {
             @Override
             public void onFail(String msg) {
                 orderPtrClassicFramelayout.refreshComplete();
+                if (!isRefresh && page > 1) page--;
                 ToastUtils.shortToast(msg);
             }
 

@@ -98,6 +98,7 @@ public class BillAddressActivity extends BaseActivity {
             public void onFailure(Call<BaseBean<BillAddressData>> call, Throwable t) {
                 Logger.d("发票常用地址  url  %s", call.request().body().toString());
                 ToastUtils.shortToast(call.request().body().toString());
+                if (page > 1) page--;
             }
         });
     }

@@ -97,6 +97,7 @@ public class CommonInfoActivity extends BaseActivity {
             @Override
             public void onFail(String message) {
                 hideLoadingDialog();
+                if (page > 1) page--;
                 ToastUtils.shortToast(message);
             }
 
