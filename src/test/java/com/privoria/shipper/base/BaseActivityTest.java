@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import okhttp3.mockwebserver.MockResponse;
+
 /**
  * A screen built on BaseActivity: its toolbar gets the title, a back arrow that closes it and the
  * right button whose click the screen handles; the loading dialog shown in initView closes with the
@@ -70,6 +72,20 @@ public class BaseActivityTest {
         nextFromTheApplication(LoginActivity.class);
         assertEquals("13800000000", server.form("/m/user/owner_user_login_submit.page").get("logonName"));
         assertTrue(second.isFinishing());
+    }
+
+    @Test
+    public void aLostSessionOfASwitchedUserIsRenewedAndTheScreenAsksAgain() throws Exception {
+        ShipperApplication.saveSharedPreferences("shipperUsername", "13800000000");
+        ShipperApplication.saveSharedPreferences("switchUserId", "77");
+        server.answer(FINANCIAL, new MockResponse().setBody("{\"code\":403,\"status\":false}"),
+                new MockResponse().setBody("{\"code\":200,\"status\":true}"));
+        server.answer("/m/user/owner_user_login_submit.page", "{\"memberType\":\"company\"}");
+        server.answerBody("/m/user/doSwitchToLogin.page", "{\"code\":200,\"status\":true,\"details\":{\"isMember\":true}}");
+        Robolectric.buildActivity(FinancialActivity.class).setup();
+        // logged in again, then switched back to the user chosen before
+        waitFor(() -> server.forms(FINANCIAL).size() == 2);
+        assertEquals("77", server.form("/m/user/doSwitchToLogin.page").get("userId"));
     }
 
     @Test

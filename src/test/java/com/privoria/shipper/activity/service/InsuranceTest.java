@@ -54,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -204,6 +205,29 @@ public class InsuranceTest {
                     : "/m/autoServer/userInsureRsRecord/toAscensionList.page").get("insureId"));
             assertShown(rows, R.id.ascension_update_button, R.id.ascention_pay_button);
         }
+    }
+
+    @Test
+    public void aPayForAnotherInsurerLeavesNoSpinnerAndADeletedPolicyLeavesTheList() throws Exception {
+        RuntimeEnvironment.setQualifiers("+h2000dp");
+        String other = policy(72, "李四", 1).replace("\"insurerCode\":\"4\"", "\"insurerCode\":\"3\"");
+        server.answer("/m/autoServer/userInsureTZS/toList.page", "{\"pageInfo\":{\"pages\":1,\"list\":["
+                + policy(71, "张三", 1) + "," + other + "]}}");
+        // as the insure page lists them
+        Activity activity = Robolectric.buildActivity(InsureListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InsureListActivity.class)).setup().get();
+        View[] rows = twoRows(activity, R.id.insure_recyclerview);
+        // the insurer of the second row has no pay screen: the loading dialog does not stay
+        rows[1].findViewById(R.id.insure_pay_button).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        rows[0].findViewById(R.id.insure_delete_layout).performClick();
+        ServiceServer.confirm();
+        final RecyclerView list = activity.findViewById(R.id.insure_recyclerview);
+        ServiceServer.waitFor(() -> server.count("/m/autoServer/userInsureTZS/doDeleteJSON.page") > 0
+                && list.getChildCount() == 1);
+        assertEquals("71", server.form("/m/autoServer/userInsureTZS/doDeleteJSON.page").get("id"));
+        assertEquals("李四", text(list.getChildAt(0), R.id.insure_benefit_man));
     }
 
     private static String policy(long id, String insurant, int status) {

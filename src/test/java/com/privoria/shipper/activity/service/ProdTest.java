@@ -4,6 +4,7 @@ import static com.privoria.shipper.activity.service.ServiceServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -229,8 +231,9 @@ public class ProdTest {
                         + "\"detailOrderList\":[{\"prodName\":\"注册公司\"}]}]}", "{}"));
         server.answer("/m/prod/prodMainOrder/toPay.page", "{\"payType\":\"prod\",\"businessId\":61,\"code\":\"O61\"}");
         // as the my tab opens it
-        AppCompatActivity activity = Robolectric.buildActivity(PayCenterOrderActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PayCenterOrderActivity.class)).setup().get();
+        ActivityController<PayCenterOrderActivity> screen = Robolectric.buildActivity(PayCenterOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PayCenterOrderActivity.class)).setup();
+        AppCompatActivity activity = screen.get();
         View tab = null;
         View paidTab = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -281,6 +284,13 @@ public class ProdTest {
         assertEquals(7, pay.requestCode);
         assertEquals(PayActivity.class.getName(), pay.intent.getComponent().getClassName());
         assertEquals(Long.valueOf(61), ((InitPayData) pay.intent.getSerializableExtra("initPay")).getBusinessId());
+
+        // paid again, but the screen is left before the answer comes: it opens nothing
+        row.findViewById(R.id.order_pay_button).performClick();
+        screen.pause().stop().destroy();
+        ServiceServer.waitFor(() -> server.count("/m/prod/prodMainOrder/toPay.page") > 1);
+        ServiceServer.settle();
+        assertNull(shadow.peekNextStartedActivityForResult());
     }
 
     @Test
