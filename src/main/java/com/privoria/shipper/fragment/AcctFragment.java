@@ -616,13 +616,13 @@ public class AcctFragment extends BaseFragment implements OnItemClickListener, V
                     // Both shares arrive as fractions (for example 0.35) while ryfMax and txfMax
                     // are compared as percentages, so the share is scaled by 100 first; 0.35
                     // becomes 35 and the warning shows once that reaches or passes the limit.
-                    if ((float) (oilPrecent * 100) < ryfMax) {
+                    if (oilPrecent * 100 < ryfMax) {
                         oilWarningLayout.setVisibility(View.INVISIBLE);
                     } else {
                         oilWarningLayout.setVisibility(View.VISIBLE);
                     }
 
-                    if ((float) (tollPrecent * 100) < txfMax) {
+                    if (tollPrecent * 100 < txfMax) {
                         roadWarningLayout.setVisibility(View.INVISIBLE);
                     } else {
                         roadWarningLayout.setVisibility(View.VISIBLE);

@@ -120,7 +120,7 @@ public abstract class CardQueryTask extends PaymentTask
                     {
                         try
                         {
-                            temp = (JSONObject) obj.getJSONObject(i);
+                            temp = obj.getJSONObject(i);
                         }
                         catch (JSONException e)
                         {

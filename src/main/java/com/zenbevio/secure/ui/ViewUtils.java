@@ -121,7 +121,7 @@ public class ViewUtils {
         if (loadCustomConfig(context).get(name) != null) {
             colorValue = (String) loadCustomConfig(context).get(name);
         } else {
-            colorValue = (String) ResourceTables.ColorTable.getInstance().values.get(name);
+            colorValue = ResourceTables.ColorTable.getInstance().values.get(name);
         }
         int ret = Color.parseColor(colorValue);
         return ret;
@@ -137,7 +137,7 @@ public class ViewUtils {
             // dp. Either way the result is converted to px.
             intValue = Float.parseFloat(loadCustomConfig(context).get(name).toString());
         } else {
-            intValue = ((Integer) ResourceTables.IntTable.getInstance().values.get(name)).intValue();
+            intValue = ResourceTables.IntTable.getInstance().values.get(name).intValue();
         }
         int ret = dpToPx(context, intValue);
         return ret;
@@ -151,7 +151,7 @@ public class ViewUtils {
             // value that is not an integer throws NumberFormatException.
             return Integer.valueOf(intValue);
         } else {
-            return (Integer) ResourceTables.IntTable.getInstance().values.get(name);
+            return ResourceTables.IntTable.getInstance().values.get(name);
         }
     }
 
@@ -171,7 +171,7 @@ public class ViewUtils {
                 e.printStackTrace();
             }
         }
-        ret = (String) ResourceTables.StringTable.getInstance().values.get(name);
+        ret = ResourceTables.StringTable.getInstance().values.get(name);
         return ret;
     }
 

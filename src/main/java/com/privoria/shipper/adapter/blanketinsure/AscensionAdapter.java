@@ -61,7 +61,7 @@ public class AscensionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             viewHolder.currentMoney.setText((double) data.getCurrentMoney() / 10000.0 + "万元");
             // The upgrade amount is current minus old. For example, 300000 - 150000 gives
             // "15.0万元".
-            viewHolder.addMoney.setText((double) (data.getCurrentMoney() - data.getOldMoney()) / 10000.0 + "万元");
+            viewHolder.addMoney.setText((data.getCurrentMoney() - data.getOldMoney()) / 10000.0 + "万元");
             viewHolder.addFee.setText(String.valueOf(data.getAddFee()));
             // Only status 1 counts as unpaid. Every other value is shown as paid, and the buttons
             // are hidden.

@@ -55,7 +55,7 @@ public class RegisterBlanketAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             registerHolder.goodsName.setText(data.getGoodsName());
             // Insured value is divided by 10000, e.g. 50000 shows "5.0"; the double cast keeps the
             // fraction.
-            registerHolder.goodsValue.setText(String.valueOf((double)data.getInsuerpay() / 10000 ));
+            registerHolder.goodsValue.setText(String.valueOf(data.getInsuerpay() / 10000 ));
             registerHolder.carryMoney.setText(String.valueOf(data.getFreightCost()));
         }
 

@@ -29,7 +29,7 @@ public class PayCenterOrderAdapter extends BaseQuickAdapter<ProdMainOrder, BaseV
         for (int i = 0; i < item.getDetailOrderList().size(); i++) {
             // The detail list is read with a cast to ProdDetailOrder, so each element must be of
             // that type.
-            centent = centent + ((ProdDetailOrder) item.getDetailOrderList().get(i)).getProdName() + " ";
+            centent = centent + item.getDetailOrderList().get(i).getProdName() + " ";
         }
         helper.setText(R.id.order_centent, centent);
         helper.setText(R.id.order_money, item.getActPrice() + "元");

@@ -128,7 +128,7 @@ public class OrderDetailActivity extends BaseActivity{
         orderDetailCarryDate.setText(DateUtils.formatDate2(data.getTransportStartDate()));
         String type2;
         // Only the first goods entry is shown, and an empty details list throws here.
-        OrderDetail orderDetail = (OrderDetail) data.getDetails().get(0);
+        OrderDetail orderDetail = data.getDetails().get(0);
         orderDetailGoodsName.setText(orderDetail.getGoodsName());
         type2 = orderDetail.getGoodsType();
         // PW and HF show weight in tons, LF shows volume; any other goods type leaves the label,

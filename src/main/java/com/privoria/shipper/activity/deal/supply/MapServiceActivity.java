@@ -10,7 +10,6 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.route.BikingRouteResult;
-import com.baidu.mapapi.search.route.DrivingRouteLine;
 import com.baidu.mapapi.search.route.DrivingRoutePlanOption;
 import com.baidu.mapapi.search.route.DrivingRouteResult;
 import com.baidu.mapapi.search.route.IndoorRouteResult;
@@ -196,7 +195,7 @@ public class MapServiceActivity extends BaseActivity implements OnGetRoutePlanRe
 			// Only the first route line is drawn. A non-null but empty list would make get(0)
 			// throw.
 			if (result.getRouteLines() != null) {
-				overlay.setData((DrivingRouteLine) result.getRouteLines().get(0));
+				overlay.setData(result.getRouteLines().get(0));
 				overlay.addToMap();
 				overlay.zoomToSpan();
 			}

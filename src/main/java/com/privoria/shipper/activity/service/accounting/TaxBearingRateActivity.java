@@ -321,10 +321,10 @@ public class TaxBearingRateActivity extends BaseActivity {
         // The first call creates the data set. Later calls reuse set 0 so the colors and bar width
         // are kept, and refresh the chart in place.
         if (chart2.getData() != null &&
-                ((BarData) chart2.getData()).getDataSetCount() > 0) {
-            set1 = (BarDataSet) ((BarData) chart2.getData()).getDataSetByIndex(0);
+                chart2.getData().getDataSetCount() > 0) {
+            set1 = (BarDataSet) chart2.getData().getDataSetByIndex(0);
             set1.setValues(values);
-            ((BarData) chart2.getData()).notifyDataChanged();
+            chart2.getData().notifyDataChanged();
             chart2.notifyDataSetChanged();
         } else {
             set1 = new BarDataSet(values, "DataSet 1");

@@ -97,7 +97,7 @@ public class RegisterDetailActivity extends BaseActivity {
         // them blank.
         if (registerInfo.getDetails().size() > 0) {
             // Only the first detail entry is shown; further entries are ignored.
-            UserInsureDetailT userInsureDetailT=(UserInsureDetailT) registerInfo.getDetails().get(0);
+            UserInsureDetailT userInsureDetailT=registerInfo.getDetails().get(0);
             registerDetailGoodsWeight.setText(String.valueOf(userInsureDetailT.getGoodsunmT()));
             // The unit label and the quantity caption change together; a unit other than "吨" or
             // "方" shows the number with no unit or caption.
