@@ -456,8 +456,8 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                             // Balance and bank pay complete on the server. The screen goes to the
                             // activity named in the className extra, or returns result 0 to the
                             // caller.
-                            case 1:
-                            case 16:
+                            case BALANCE_PAY_WAY:
+                            case BANK_PAY_WAY:
                                 ToastUtils.shortToast(baseBean.getMessage());
 
                                 if(className !=null){
@@ -471,7 +471,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                                 }
 
                                 break;
-                            case 32:
+                            case WEIXIN_PAY_WAY:
                                 // For WeChat the response carries the parameters needed to open
                                 // WeChat Pay.
                                 Object data = baseBean.getData();
