@@ -40,6 +40,7 @@ import com.privoria.shipper.fragment.ManagerFragment;
 import com.privoria.shipper.fragment.MyFragment;
 import com.privoria.shipper.helper.CookieHelper;
 import com.privoria.shipper.myinterface.OnSuccessListener;
+import com.privoria.shipper.service.RequestCode;
 import com.privoria.shipper.utils.RetrofitUtil;
 import com.privoria.shipper.utils.ToastUtils;
 import com.privoria.shipper.utils.UpdateUtils;
@@ -291,7 +292,7 @@ public class MainActivity extends BaseActivity {
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (requestCode == 1 && resultCode == 2) {
+        if (requestCode == RequestCode.REQUEST_DEAL_CODE && resultCode == RequestCode.RESULT_DEAL_CODE) {
             for (int i = 0; i < fragmentList.size(); i++) {
                 if (mContent.equals(fragmentList.get(i))) {
                     mainTablayout.getTabAt(i).select();
@@ -446,7 +447,7 @@ public class MainActivity extends BaseActivity {
         if (AndPermission.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             downloadApk();
         } else {
-            AndPermission.with(this).requestCode(4098).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).send();
+            AndPermission.with(this).requestCode(RequestCode.REQUEST_EXTERNAL_STORAGE).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).send();
         }
     }
 

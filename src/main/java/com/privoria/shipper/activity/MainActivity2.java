@@ -38,6 +38,7 @@ import com.privoria.shipper.fragment.ManagerFragment;
 import com.privoria.shipper.fragment.MyFragment;
 import com.privoria.shipper.helper.CookieHelper;
 import com.privoria.shipper.myinterface.OnSuccessListener;
+import com.privoria.shipper.service.RequestCode;
 import com.privoria.shipper.utils.RetrofitUtil;
 import com.privoria.shipper.utils.ToastUtils;
 import com.privoria.shipper.utils.UpdateUtils;
@@ -454,7 +455,7 @@ public class MainActivity2 extends BaseActivity implements RadioGroup.OnCheckedC
             downloadApk();
         } else {
             AndPermission.with(this)
-                    .requestCode(4098)
+                    .requestCode(RequestCode.REQUEST_EXTERNAL_STORAGE)
                     .permission(permisson, permisson1)
                     .send();
         }

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.privoria.shipper.R;
 import com.privoria.shipper.base.BaseActivity;
+import com.privoria.shipper.service.RequestCode;
 import com.privoria.shipper.utils.StatusBarUtils;
 import com.yanzhenjie.permission.AndPermission;
 
@@ -72,7 +73,7 @@ public class SplashActivity extends BaseActivity{
             // The outcome comes back through doYourNeedDo or doFailedDo, and both lead to the same
             // next page.
             AndPermission.with(this)
-                    .requestCode(4098)
+                    .requestCode(RequestCode.REQUEST_EXTERNAL_STORAGE)
                     .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.CALL_PHONE)
                     .send();
         }

@@ -13,7 +13,7 @@ public class RequestCode {
      */
     public static final int REQUEST_INSTALL_PACKAGES = 3;
     /**
-     * The value 4 is also LocalDefine.REQUEST_CODE_SERVICE_ORDER.
+     * The value 4 is also the request code of ServiceOrderFragment's pay screen.
      */
     public static final int REQUEST_CODE_INVOICE_MORE_INFO = 4;
 

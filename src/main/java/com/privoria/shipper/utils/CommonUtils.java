@@ -13,6 +13,8 @@ import android.support.v7.app.AlertDialog;
 import android.text.InputFilter;
 import android.widget.EditText;
 
+import com.privoria.shipper.service.RequestCode;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
@@ -22,9 +24,6 @@ import java.util.Map;
  * Description :常用的工具方法
  */
 public class CommonUtils {
-    // 拨打电话权限的请求码，onRequestPermissionsResult里按此判断
-    public static final int CALL_PHONE_REQUEST_CODE = 4097;
-
     // 金额保留两位小数(四舍五入)：13 -> "13.00"，0.125 -> "0.13"
     public static String round(double value) {
         return new BigDecimal(Double.toString(value)).setScale(2, RoundingMode.HALF_UP).toPlainString();
@@ -57,7 +56,7 @@ public class CommonUtils {
     }
 
     /**
-     * 确认后拨打电话；没有拨号权限时先申请(请求码4097)，结果回到activity的onRequestPermissionsResult
+     * 确认后拨打电话；没有拨号权限时先申请(请求码RequestCode.CALL_REQUEST_CODE)，结果回到activity的onRequestPermissionsResult
      */
     public static void showPhoneDialog(final Activity activity, final String phone) {
         new AlertDialog.Builder(activity)
@@ -71,7 +70,7 @@ public class CommonUtils {
                             callPhone(activity, phone);
                         } else {
                             ActivityCompat.requestPermissions(activity,
-                                    new String[]{Manifest.permission.CALL_PHONE}, CALL_PHONE_REQUEST_CODE);
+                                    new String[]{Manifest.permission.CALL_PHONE}, RequestCode.CALL_REQUEST_CODE);
                         }
                     }
                 })

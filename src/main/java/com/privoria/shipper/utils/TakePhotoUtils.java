@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import com.privoria.shipper.service.LocalDefine;
+
 import java.io.File;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
@@ -14,7 +16,6 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
  * Description :拍照(请求码3)和从相册选图(请求码233)，结果回到activity的onActivityResult
  */
 public class TakePhotoUtils {
-    public static final int REQUEST_TAKE_PHOTO = 3;
     public static final int REQUEST_SELECT_PHOTO = 233;
 
     /**
@@ -31,7 +32,7 @@ public class TakePhotoUtils {
         Uri uri = Uri.fromFile(new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg"));
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-        activity.startActivityForResult(intent, REQUEST_TAKE_PHOTO);
+        activity.startActivityForResult(intent, LocalDefine.REQUEST_CODE_TAKE_PHOTO);
         return uri;
     }
 

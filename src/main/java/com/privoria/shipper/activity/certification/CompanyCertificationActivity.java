@@ -27,6 +27,7 @@ import com.privoria.shipper.bean.certification.CompanyBean;
 import com.privoria.shipper.bean.certification.CompanyContactBean;
 import com.privoria.shipper.bean.certification.CompanyPermitBean;
 import com.privoria.shipper.bean.certification.InitCompanyData;
+import com.privoria.shipper.service.LocalDefine;
 import com.privoria.shipper.utils.AddressInitTask;
 import com.privoria.shipper.utils.ImageUtils;
 import com.privoria.shipper.utils.RetrofitUtil;
@@ -400,7 +401,7 @@ public class CompanyCertificationActivity extends BaseActivity implements View.O
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 233 is the gallery request. Only the first selected photo is used; an empty list would
         // throw.
-        if (resultCode == Activity.RESULT_OK && requestCode == 233) {
+        if (resultCode == Activity.RESULT_OK && requestCode == TakePhotoUtils.REQUEST_SELECT_PHOTO) {
             if(data != null) {
                 ArrayList<String> resultPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");
                 image = ImageUtils.scal(resultPhotos.get(0));
@@ -409,7 +410,7 @@ public class CompanyCertificationActivity extends BaseActivity implements View.O
         }
         // 3 is the camera request and depends on tempImageUri, which is set in selectPhoto; if it
         // is null, this throws.
-        if (resultCode == Activity.RESULT_OK && requestCode == 3) {
+        if (resultCode == Activity.RESULT_OK && requestCode == LocalDefine.REQUEST_CODE_TAKE_PHOTO) {
             Logger.d("拍照存图片的路径  %s", tempImageUri);
             image = ImageUtils.scal(tempImageUri.getPath());
             Glide.with(this).load(image).centerCrop().placeholder(R.mipmap.take_photo).into(certificationManageLicense);

@@ -24,6 +24,7 @@ import com.privoria.shipper.base.BaseActivity;
 import com.privoria.shipper.bean.BaseBean;
 import com.privoria.shipper.bean.certification.InitPersonData;
 import com.privoria.shipper.bean.my.PersonBean;
+import com.privoria.shipper.service.LocalDefine;
 import com.privoria.shipper.utils.AddressInitTask;
 import com.privoria.shipper.utils.ImageUtils;
 import com.privoria.shipper.utils.RegexUtils;
@@ -393,7 +394,7 @@ public class PersonCertificationActivity extends BaseActivity implements View.On
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Gallery result: only the first selected path is used, after ImageUtils.scal; list.get(0)
         // throws if the list is empty.
-        if (resultCode == RESULT_OK && requestCode == 233 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == TakePhotoUtils.REQUEST_SELECT_PHOTO && data != null) {
             //获取图片列表
             List<String> list = data.getStringArrayListExtra("SELECTED_PHOTOS");
             personImageFile = ImageUtils.scal(list.get(0));
@@ -402,7 +403,7 @@ public class PersonCertificationActivity extends BaseActivity implements View.On
         }
         // Camera result: no data check is needed because the path comes from tempImageUri, which
         // must have been set by takePhoto before this screen went to the background.
-        if (resultCode == RESULT_OK && requestCode == 3) {
+        if (resultCode == RESULT_OK && requestCode == LocalDefine.REQUEST_CODE_TAKE_PHOTO) {
             Logger.d("拍照存图片的路径  %s", tempImageUri);
             personImageFile = ImageUtils.scal(tempImageUri.getPath());
             //显示图片

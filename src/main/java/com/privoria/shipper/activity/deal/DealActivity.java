@@ -45,6 +45,7 @@ import com.privoria.shipper.fragment.deal.PublishFragment;
 import com.privoria.shipper.fragment.deal.SupplyFragment;
 import com.privoria.shipper.myinterface.OnFinishListener;
 import com.privoria.shipper.myinterface.OnOpenSearchViewListener;
+import com.privoria.shipper.service.RequestCode;
 import com.privoria.shipper.utils.AddressInitTask;
 import com.privoria.shipper.utils.CommonUtils;
 import com.privoria.shipper.utils.ImageUtils;
@@ -329,9 +330,9 @@ public class DealActivity extends BaseActivity implements OnFinishListener, OnOp
         // Registered here and unregistered in onDestroy; the PhoneEvent subscriber below depends
         // on this registration.
         EventBus.getDefault().register(this);
-        // Result code 2 is set before anything else, so whichever way the activity finishes, the
-        // caller receives 2 with no data.
-        setResult(2, null);
+        // The result code is set before anything else, so whichever way the activity finishes, the
+        // caller receives it with no data.
+        setResult(RequestCode.RESULT_DEAL_CODE, null);
         // 毛玻璃
         searchViewLayout.setBackground(new BitmapDrawable(getResources(), ImageUtils.getBlurBitmap(DealActivity.this)));
         // manager has to be set before initFragment, because setDefaultFragment uses it to add the
@@ -427,9 +428,8 @@ public class DealActivity extends BaseActivity implements OnFinishListener, OnOp
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 4097 is expected to be the request code used when the call permission is requested. Any
-        // other request code, an empty result or a denial all lead to the settings prompt.
-        if (requestCode == 4097 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Any other request code, an empty result or a denial all lead to the settings prompt.
+        if (requestCode == RequestCode.CALL_REQUEST_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             CommonUtils.callPhone(this, phone);
         } else {
             new AlertDialog.Builder(this)

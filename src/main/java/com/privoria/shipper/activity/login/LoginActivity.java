@@ -26,6 +26,7 @@ import com.privoria.shipper.bean.BaseBean;
 import com.privoria.shipper.bean.login.LoginData;
 import com.privoria.shipper.bean.sys.SysOrg;
 import com.privoria.shipper.bean.sys.SysRole;
+import com.privoria.shipper.service.RequestCode;
 import com.privoria.shipper.utils.CommonUtils;
 import com.privoria.shipper.utils.RetrofitUtil;
 import com.privoria.shipper.utils.SharedPreferenceUtil;
@@ -230,7 +231,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (4097 == requestCode){
+        if (RequestCode.CALL_REQUEST_CODE == requestCode){
             //判断权限是否已经授予
             if (PermissionChecker.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PermissionChecker.PERMISSION_GRANTED) {
                 CommonUtils.callPhone(this, "4000-000-000");

@@ -21,6 +21,7 @@ import com.privoria.shipper.R;
 import com.privoria.shipper.base.BaseActivity;
 import com.privoria.shipper.bean.BaseBean;
 import com.privoria.shipper.bean.app.UpdateData;
+import com.privoria.shipper.service.RequestCode;
 import com.privoria.shipper.utils.DialogUtils;
 import com.privoria.shipper.utils.RetrofitUtil;
 import com.privoria.shipper.utils.ToastUtils;
@@ -200,7 +201,7 @@ public class VersionActivity extends BaseActivity{
     if (AndPermission.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
       downloadApk();
     } else {
-      AndPermission.with(this).requestCode(4098)
+      AndPermission.with(this).requestCode(RequestCode.REQUEST_EXTERNAL_STORAGE)
               .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
               .send();
     }

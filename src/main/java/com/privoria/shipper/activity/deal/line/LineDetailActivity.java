@@ -44,6 +44,7 @@ import com.privoria.shipper.bean.line.LineDetailData;
 import com.privoria.shipper.bean.line.LoadTransDetail;
 import com.privoria.shipper.bean.line.LoadtransBean;
 import com.privoria.shipper.bean.line.PricesBean;
+import com.privoria.shipper.service.RequestCode;
 import com.privoria.shipper.utils.CommonUtils;
 import com.privoria.shipper.utils.RetrofitUtil;
 import com.privoria.shipper.utils.ToastUtils;
@@ -344,8 +345,7 @@ public class LineDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 4097: request code of the call-phone permission request
-        if (requestCode == 4097) {
+        if (requestCode == RequestCode.CALL_REQUEST_CODE) {
             if (PermissionChecker.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 // Dials only after the permission is granted, using the number chosen in the call
                 // listener; a denied request does nothing.

@@ -23,6 +23,8 @@ import com.privoria.shipper.bean.BaseBean;
 import com.privoria.shipper.bean.service.contract.ContractList;
 import com.privoria.shipper.bean.service.contract.EditContractData;
 import com.privoria.shipper.bean.service.contract.FileListBean;
+import com.privoria.shipper.service.LocalDefine;
+import com.privoria.shipper.service.RequestCode;
 import com.privoria.shipper.utils.DateUtils;
 import com.privoria.shipper.utils.RetrofitUtil;
 import com.privoria.shipper.utils.ToastUtils;
@@ -242,7 +244,7 @@ public class AddContractActivity extends BaseActivity
             // Asks for storage and camera access when any of them is missing; the picker is only
             // opened once doYourNeedDo runs.
             AndPermission.with(this)
-                    .requestCode(4098)
+                    .requestCode(RequestCode.REQUEST_EXTERNAL_STORAGE)
                     .permission(Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.CAMERA)
@@ -264,7 +266,7 @@ public class AddContractActivity extends BaseActivity
                 contractAddPhotos.getMaxItemCount() - contractAddPhotos.getItemCount(),
                 isUpdate ? contractAddPhotos.getData() : null,
                 false);
-        startActivityForResult(photoPickerIntent, 1);
+        startActivityForResult(photoPickerIntent, LocalDefine.REQUEST_CODE_CHOOSE_PHOTO);
     }
 
     @Override
@@ -288,15 +290,14 @@ public class AddContractActivity extends BaseActivity
                 models,
                 models,
                 position,
-                false), 2);
+                false), LocalDefine.REQUEST_CODE_PHOTO_PREVIEW);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 1 comes from the picker and request 2 from the preview; list is rebuilt from the
-        // grid so it always matches what is displayed.
-        if (resultCode == RESULT_OK && requestCode == 1) {
+        // The list is rebuilt from the grid so it always matches what is displayed.
+        if (resultCode == RESULT_OK && requestCode == LocalDefine.REQUEST_CODE_CHOOSE_PHOTO) {
             if (isUpdate) {
                 contractAddPhotos.setData(BGAPhotoPickerActivity.getSelectedImages(data));
                 list.clear();
@@ -307,7 +308,7 @@ public class AddContractActivity extends BaseActivity
                 list.addAll(contractAddPhotos.getData());
             }
             Logger.d("业务合同图片集合  %s", list.toString());
-        } else if (requestCode == 2) {
+        } else if (requestCode == LocalDefine.REQUEST_CODE_PHOTO_PREVIEW) {
             contractAddPhotos.setData(BGAPhotoPickerPreviewActivity.getSelectedImages(data));
             ArrayList<String> keptIds = new ArrayList<>();
             for (int i = 0; i < fileIdList.size() && i < list.size(); i++) {

@@ -21,6 +21,7 @@ import com.privoria.shipper.bean.BaseBean;
 import com.privoria.shipper.bean.service.contract.ContractList;
 import com.privoria.shipper.bean.service.contract.EditContractData;
 import com.privoria.shipper.bean.service.contract.FileListBean;
+import com.privoria.shipper.service.RequestCode;
 import com.privoria.shipper.utils.DateUtils;
 import com.privoria.shipper.utils.RetrofitUtil;
 import com.privoria.shipper.utils.ToastUtils;
@@ -155,12 +156,12 @@ public class ContractDetailActivity extends BaseActivity implements BGANinePhoto
     @Override
     public void onClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
         // Preview opens only when all three permissions are already granted. Otherwise they are
-        // requested with code 4098, and the preview is not opened in this call.
+        // requested, and the preview is not opened in this call.
         if (AndPermission.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
             mCurrentClickNpl = ninePhotoLayout;
             doYourNeedDo();
         } else {
-            AndPermission.with(this).requestCode(4098).permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).send();
+            AndPermission.with(this).requestCode(RequestCode.REQUEST_EXTERNAL_STORAGE).permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).send();
         }
     }
 

@@ -38,6 +38,7 @@ import com.privoria.shipper.bean.area.District;
 import com.privoria.shipper.bean.area.Province;
 import com.privoria.shipper.bean.localbean.PublishLine;
 import com.privoria.shipper.bean.service.line.PublishLineList;
+import com.privoria.shipper.service.LocalDefine;
 import com.privoria.shipper.utils.AddressInitTask;
 import com.privoria.shipper.utils.CommonUtils;
 import com.privoria.shipper.utils.ImageUtils;
@@ -600,7 +601,7 @@ public class PublishLineActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 233 相册选择  3 相机拍照
-        if (resultCode == RESULT_OK && requestCode == 233){
+        if (resultCode == RESULT_OK && requestCode == TakePhotoUtils.REQUEST_SELECT_PHOTO){
             List<String> photoList = data.getStringArrayListExtra("SELECTED_PHOTOS");
             String path = photoList.get(0);
             if (path != null){
@@ -612,7 +613,7 @@ public class PublishLineActivity extends BaseActivity implements View.OnClickLis
                         .into(publishLineImage);
             }
         }
-        if (resultCode == RESULT_OK && requestCode == 3){
+        if (resultCode == RESULT_OK && requestCode == LocalDefine.REQUEST_CODE_TAKE_PHOTO){
             Logger.d("拍照存图片的路径  %s",tempImageUri);
             // tempImageUri is set when the camera option is chosen in selectPhoto. This branch
             // relies on that assignment having happened before the result arrives.

@@ -20,6 +20,7 @@ import com.privoria.shipper.base.BaseActivity;
 import com.privoria.shipper.bean.BaseBean;
 import com.privoria.shipper.bean.service.statistics.LeaseFilesBean;
 import com.privoria.shipper.bean.service.statistics.StatisticsList;
+import com.privoria.shipper.service.RequestCode;
 import com.privoria.shipper.utils.CommonUtils;
 import com.privoria.shipper.utils.DateUtils;
 import com.privoria.shipper.utils.RetrofitUtil;
@@ -151,7 +152,7 @@ public class StatisticsDetailActivity extends BaseActivity implements BGANinePho
     @Override
     public void onClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
         // Preview opens only when all three permissions are granted; otherwise they are requested
-        // with code 4098 and this tap is not previewed.
+        // and this tap is not previewed.
         if (AndPermission.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA)) {
@@ -159,7 +160,7 @@ public class StatisticsDetailActivity extends BaseActivity implements BGANinePho
             doYourNeedDo();
         } else {
             AndPermission.with(this)
-                    .requestCode(4098)
+                    .requestCode(RequestCode.REQUEST_EXTERNAL_STORAGE)
                     .permission(Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.CAMERA)

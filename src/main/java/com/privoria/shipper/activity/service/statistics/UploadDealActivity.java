@@ -17,6 +17,8 @@ import com.privoria.shipper.Api.MyCallBack;
 import com.privoria.shipper.R;
 import com.privoria.shipper.base.BaseActivity;
 import com.privoria.shipper.bean.BaseBean;
+import com.privoria.shipper.service.LocalDefine;
+import com.privoria.shipper.service.RequestCode;
 import com.privoria.shipper.utils.RetrofitUtil;
 import com.privoria.shipper.utils.ToastUtils;
 import com.orhanobut.logger.Logger;
@@ -82,12 +84,12 @@ public class UploadDealActivity extends BaseActivity implements BGASortableNineP
     @Override
     public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
         // The picker needs storage and camera, so all three permissions are checked together. When
-        // any is missing, only the request is sent here, with request code 4098.
+        // any is missing, only the request is sent here.
         if (AndPermission.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
             doYourNeedDo();
         } else {
             AndPermission.with(this)
-                    .requestCode(4098)
+                    .requestCode(RequestCode.REQUEST_EXTERNAL_STORAGE)
                     .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                     .send();
         }
@@ -114,7 +116,7 @@ public class UploadDealActivity extends BaseActivity implements BGASortableNineP
     public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         // The preview starts on the tapped item, and both its list arguments are the layout's
         // current models.
-        startActivityForResult(BGAPhotoPickerPreviewActivity.newIntent(this, mPhotosSnpl.getMaxItemCount(), models, models, position, false), 2);
+        startActivityForResult(BGAPhotoPickerPreviewActivity.newIntent(this, mPhotosSnpl.getMaxItemCount(), models, models, position, false), LocalDefine.REQUEST_CODE_PHOTO_PREVIEW);
     }
 
 
@@ -124,14 +126,14 @@ public class UploadDealActivity extends BaseActivity implements BGASortableNineP
 
         // Request code 1 is the picker launched by choicePhotoWrapper; code 2 is the preview
         // launched by onClickNinePhotoItem. Code 2 is handled whatever the result code is.
-        if (resultCode == RESULT_OK && requestCode == 1) {
+        if (resultCode == RESULT_OK && requestCode == LocalDefine.REQUEST_CODE_CHOOSE_PHOTO) {
             mPhotosSnpl.setData(BGAPhotoPickerActivity.getSelectedImages(data));
             //多文件
             list.clear();
             list.addAll(mPhotosSnpl.getData());
             Logger.d("图片集合  %s", list.toString());
 
-        } else if (requestCode == 2) {
+        } else if (requestCode == LocalDefine.REQUEST_CODE_PHOTO_PREVIEW) {
             mPhotosSnpl.setData(BGAPhotoPickerPreviewActivity.getSelectedImages(data));
             list.clear();
             list.addAll(mPhotosSnpl.getData());
@@ -148,7 +150,7 @@ public class UploadDealActivity extends BaseActivity implements BGASortableNineP
                 100,
                 mPhotosSnpl.getData(),
                 false);
-        startActivityForResult(photoPickerIntent, 1);
+        startActivityForResult(photoPickerIntent, LocalDefine.REQUEST_CODE_CHOOSE_PHOTO);
 
     }
 

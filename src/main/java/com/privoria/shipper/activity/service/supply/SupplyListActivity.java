@@ -35,6 +35,7 @@ import com.privoria.shipper.bean.service.supply.PublishSupplyData;
 import com.privoria.shipper.bean.service.supply.PublishSupplyList;
 import com.privoria.shipper.eventbus.PhoneEvent;
 import com.privoria.shipper.myinterface.OnSuccessListener;
+import com.privoria.shipper.service.RequestCode;
 import com.privoria.shipper.utils.AddressInitTask;
 import com.privoria.shipper.utils.CommonUtils;
 import com.privoria.shipper.utils.ImageUtils;
@@ -393,9 +394,8 @@ public class SupplyListActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request code 4097 is checked against grantResults[0]. Any other request code also
-        // reaches the else branch and opens the settings prompt.
-        if (requestCode == 4097 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Any other request code reaches the else branch and opens the settings prompt.
+        if (requestCode == RequestCode.CALL_REQUEST_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             CommonUtils.callPhone(this, phone);
         } else {
             new AlertDialog.Builder(this).setMessage("需要开启权限才能使用此功能").
