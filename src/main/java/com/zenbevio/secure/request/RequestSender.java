@@ -114,8 +114,7 @@ public class RequestSender {
                         "") : mid);
         baseMap.put("app_id", mContext.getPackageName());
         baseMap.put("app_name", DeviceInfo.getInstance(ctx).getAppName(mContext));
-        JSONObject baseJson = new JSONObject(baseMap);
-        return baseJson;
+        return new JSONObject(baseMap);
     }
 
     private static JSONObject sendDirect(Context context, JSONObject jsonRequest, CardDetail card) {

@@ -123,8 +123,7 @@ public class ViewUtils {
         } else {
             colorValue = ResourceTables.ColorTable.getInstance().values.get(name);
         }
-        int ret = Color.parseColor(colorValue);
-        return ret;
+        return Color.parseColor(colorValue);
     }
 
     /**
@@ -139,8 +138,7 @@ public class ViewUtils {
         } else {
             intValue = ResourceTables.IntTable.getInstance().values.get(name).intValue();
         }
-        int ret = dpToPx(context, intValue);
-        return ret;
+        return dpToPx(context, intValue);
     }
 
     public static int getIntValue(Context context, String name) {
@@ -171,8 +169,7 @@ public class ViewUtils {
                 e.printStackTrace();
             }
         }
-        ret = ResourceTables.StringTable.getInstance().values.get(name);
-        return ret;
+        return ResourceTables.StringTable.getInstance().values.get(name);
     }
 
     /**
@@ -252,8 +249,7 @@ public class ViewUtils {
 
         // The number of stars is always 16, whatever the card length. A one-char number comes out
         // as that char, 16 stars, then the same char again.
-        String ret = cardNo.subSequence(0, 1) + "****************" + cardNo.substring(cardNo.length() - 1);
-        return ret;
+        return cardNo.subSequence(0, 1) + "****************" + cardNo.substring(cardNo.length() - 1);
     }
 
     /**
