@@ -49,7 +49,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
      * These are the default picker start values; they are overwritten by the current
      * "province-city" text before the picker opens.
      */
-    private String str1 = "北京", str2 = "不限";
+    private String pickerProvince = "北京", pickerCity = "不限";
     private String id;
     private String provinceCode, cityCode, countyCode;//省、市、县编码
     @Override
@@ -137,8 +137,8 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                     // "不限".
                     String[] area = areaStr.split("-");
                     if(area.length > 1){
-                        str1 = area[0];
-                        str2 = area[1];
+                        pickerProvince = area[0];
+                        pickerCity = area[1];
                     }
                 }
                 // Both branches open the picker; the only difference is that focus is cleared
@@ -247,7 +247,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
      * The picker always starts from the last province and city, falling back to the defaults.
      */
     private void selectCity() {
-        new AddressInitTask(AddAddressActivity.this, ShipperApplication.provincelist,this).execute(str1, str2, "不限");
+        new AddressInitTask(AddAddressActivity.this, ShipperApplication.provincelist,this).execute(pickerProvince, pickerCity, "不限");
     }
 
     @Override

@@ -210,12 +210,12 @@ public class AllGoodsNameActivity extends BaseActivity {
                     String str = response.getData().toString();
                     // The server data is split on a literal "||". Fewer than three parts give an
                     // empty code.
-                    String[] str1 = str.split("\\|\\|", -1);
+                    String[] parts = str.split("\\|\\|", -1);
                     Intent intent = new Intent(AllGoodsNameActivity.this, GoodsInfoActivity.class);
                     startActivity(intent);
                     // Posted after startActivity, so GoodsInfoActivity has to be subscribed by the
                     // time delivery happens. The event carries the position plus parts 0 and 2.
-                    EventBus.getDefault().post(new GoodsInfoEvent(Integer.valueOf(pos), str1[0], str1.length > 2 ? str1[2] : ""));
+                    EventBus.getDefault().post(new GoodsInfoEvent(Integer.valueOf(pos), parts[0], parts.length > 2 ? parts[2] : ""));
                 }
             }
 
