@@ -220,7 +220,7 @@ public class RequestSender {
             if (jsonReturn == null)
                 break;
             String retCode = jsonReturn.optString("");
-            while (retCode != null
+            if (retCode != null
                     && ResultCode.KEY_INVALIDE.code.equals(retCode)) {
                 String sessionJsonStr = jsonReturn.optString("");
                 do {
@@ -233,7 +233,7 @@ public class RequestSender {
                                 mergedJson, sessionJson);
                         String paramsTemp2 = postParams(strUrl, encryptParams);
                         jsonReturn = parseResponse(paramsTemp2);
-                        retCode = jsonReturn.optString("");
+                        retCode = jsonReturn != null ? jsonReturn.optString("") : null;
                         saveSession(context, sessionJson);
                     } catch (JSONException e) {
                         e.printStackTrace();
