@@ -312,7 +312,8 @@ public class AcctFragment extends BaseFragment implements OnItemClickListener, V
     private void initRecycler() {
 
         // These three placeholder entries only set how many warning tiles appear, and every tile
-        // opens the same fixed alert.
+        // opens the same fixed alert. A view made again starts from an empty list.
+        warningList.clear();
         warningList.add("1");
         warningList.add("2");
         warningList.add("3");
@@ -355,10 +356,10 @@ public class AcctFragment extends BaseFragment implements OnItemClickListener, V
         bannerCall.enqueue(new Callback<BaseBean<List<AppBanner>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<AppBanner>>> call, Response<BaseBean<List<AppBanner>>> response) {
-                // The refresh spinner is stopped on every response, but the body is used without a
-                // null check, so an error response with no body throws.
+                // The refresh spinner is stopped on every response; an error response with no body
+                // leaves the banner as it was.
                 hideSwipeRefresh(acctSwipeRefresh);
-                if (response.body().getData() != null) {
+                if (response.body() != null && response.body().getData() != null) {
                     bannerList.clear();
                     bannerList.addAll(response.body().getData());
                     acctConvenientBanner.setPages(
@@ -591,10 +592,10 @@ public class AcctFragment extends BaseFragment implements OnItemClickListener, V
                 // here, and the labels after it keep their old values.
                 if (map != null) {
 
-                    // String.valueOf turns a missing maxMonth into the text "null", so the check
-                    // further down compares against that text and leaves the date label unchanged
-                    // when no month came back.
-                    maxMonth = String.valueOf(details.get("maxMonth"));
+                    // String.valueOf turns a missing maxMonth (or a missing details map) into the
+                    // text "null", so the check further down compares against that text and leaves
+                    // the date label unchanged when no month came back.
+                    maxMonth = String.valueOf(details != null ? details.get("maxMonth") : null);
                     accountingIncome.setText(map.get("income").toString() + "元");
                     accountingProfit.setText(map.get("profit").toString() + "元");
                     accountingTotalTaxes.setText(map.get("totalTaxes").toString() + "元");

@@ -1,0 +1,47 @@
+package com.privoria.shipper.fragment;
+
+import static com.privoria.shipper.TestServer.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.privoria.shipper.R;
+import com.privoria.shipper.ShipperApplication;
+import com.privoria.shipper.TestServer;
+import com.privoria.shipper.activity.MainActivity2;
+
+import okhttp3.mockwebserver.MockResponse;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The accounts tab of the main screen, for a logged-in user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AcctFragmentTest {
+    @Rule
+    public final TestServer server = new TestServer();
+
+    @Test
+    public void aBannerErrorAndASummaryWithoutDetailsStillShowTheFigures() throws Exception {
+        ShipperApplication.saveSharedPreferences("isNeedLogin", false);
+        server.answer("/m/app/appBanner/getListJson.page", new MockResponse().setResponseCode(500));
+        server.answer("/m/acct/acctTrialBalance/getInformationWarn.page", "{}");
+        server.answer("/m/acct/acctTrialBalance/getLongTimeInfo.page", "{\"total\":2,\"list\":[]}");
+        server.answerBody("/m/acct/acctTrialBalance/getAcctData.page", "{\"code\":200,\"status\":true,\"data\":"
+                + "{\"income\":1200,\"profit\":300,\"totalTaxes\":50,\"addedTax\":20,\"receivables\":80,\"payable\":60,"
+                + "\"totalTaxRate\":0.04,\"profitRate\":0.25,\"addedTaxRate\":0.02,\"oilPrecent\":0.1,\"roadTollPrecent\":0.05}}");
+        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        main.findViewById(R.id.rd_acct).performClick();
+        ShadowLooper.idleMainLooper();
+        final TextView income = main.findViewById(R.id.accounting_income);
+        waitFor(() -> income.getText().length() > 0);
+        assertEquals("1200.0元", income.getText().toString());
+        assertEquals("25.00%", ((TextView) main.findViewById(R.id.accounting_profit_rate)).getText().toString());
+    }
+}
