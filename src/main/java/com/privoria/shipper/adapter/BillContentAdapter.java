@@ -76,8 +76,8 @@ public class BillContentAdapter extends RecyclerView.Adapter<BillContentAdapter.
         holder.price.setText(data.getPrice());
         holder.count.setText(data.getCount());
         holder.amount.setText(data.getMoney());
-        // Caps only the amount field's length; price and count rely on the layout's input type to
-        // stay parseable.
+        // Caps only the amount field's length; the layout's input type keeps all three fields to
+        // decimal numbers, and a lone "." reads as empty (numberText).
         holder.amount.setFilters(new InputFilter[]{Filter.lengthfilter});//输入框输入长度监听
         //点击商品名称
         holder.name.setOnClickListener(new View.OnClickListener() {
@@ -112,9 +112,9 @@ public class BillContentAdapter extends RecyclerView.Adapter<BillContentAdapter.
                 if (hasFocus != true) {
                     String amountStr;
                     //根据情况保留小数点后0或2位
-                    final String priceStr = holder.price.getText().toString();
-                    final String countStr = holder.count.getText().toString();
-                    final String money = holder.amount.getText().toString();
+                    final String priceStr = numberText(holder.price);
+                    final String countStr = numberText(holder.count);
+                    final String money = numberText(holder.amount);
                     // With price present, count wins over amount: amount is recomputed from price
                     // times count, e.g. 2.5 x 4 gives "10.00" via round.
                     if (!TextUtils.isEmpty(priceStr)) {
@@ -173,9 +173,9 @@ public class BillContentAdapter extends RecyclerView.Adapter<BillContentAdapter.
                 if (hasFocus != true) {
                     String amountStr;
                     //根据情况保留小数点后0或2位
-                    final String priceStr = holder.price.getText().toString();
-                    final String countStr = holder.count.getText().toString();
-                    final String money = holder.amount.getText().toString();
+                    final String priceStr = numberText(holder.price);
+                    final String countStr = numberText(holder.count);
+                    final String money = numberText(holder.amount);
                     // Mirror of the price handler: with count present, price times count overrides
                     // any typed amount.
                     if (!TextUtils.isEmpty(countStr)) {
@@ -231,12 +231,12 @@ public class BillContentAdapter extends RecyclerView.Adapter<BillContentAdapter.
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus != true) {
                     //根据情况保留小数点后0或2位
-                    final String money = holder.amount.getText().toString();
-                    final String priceStr = holder.price.getText().toString();
-                    final String countStr = holder.count.getText().toString();
+                    final String money = numberText(holder.amount);
+                    final String priceStr = numberText(holder.price);
+                    final String countStr = numberText(holder.count);
                     // Amount is saved before validation, so a mismatching amount stays in the bean
                     // even when the dialog returns early.
-                    data.setMoney(holder.amount.getText().toString());
+                    data.setMoney(money);
                     if (!TextUtils.isEmpty(money)) {
                         Double moneyD = Double.parseDouble(money);
                         // With both price and count filled the amount is only checked, never used
@@ -304,11 +304,20 @@ public class BillContentAdapter extends RecyclerView.Adapter<BillContentAdapter.
 
 
     /**
+     * The text of a number field; a lone "." (which a decimal field accepts) holds no number and
+     * reads as an empty field.
+     */
+    private static String numberText(EditText field) {
+        String text = field.getText().toString();
+        return ".".equals(text) ? "" : text;
+    }
+
+    /**
      * Treats the amount as tax-inclusive: tax = amount / (1 + rate) x rate, e.g. 113 at rate 0.13
      * gives 13.00.
      */
     private void sendMessage(BillContentBean data, CommonInfoViewHolder holder) {
-        String moneyStr = holder.amount.getText().toString();
+        String moneyStr = numberText(holder.amount);
         double taxMoneyD = TextUtils.isEmpty(moneyStr) ? 0.00 : Double.parseDouble(moneyStr);
         double rate = Double.parseDouble(taxRate);
         double taxMoney = taxMoneyD / (rate + 1) * rate;

@@ -207,6 +207,10 @@ public class BillTest {
 
         View line = lines.getChildAt(0);
         assertEquals("运输服务", ((TextView) line.findViewById(R.id.goods_name)).getText().toString());
+        // a lone point left in the price holds no number: leaving it keeps the line as it was
+        EditText price = line.findViewById(R.id.goods_price);
+        price.requestFocus();
+        price.setText(".");
         EditText amount = line.findViewById(R.id.goods_amount);
         amount.requestFocus();
         amount.setText("1100");
