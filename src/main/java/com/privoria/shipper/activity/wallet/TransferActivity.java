@@ -147,7 +147,7 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
     private BankProvinceAdapter bankProvinceAdapter;
 
     private String provinceCode="";
-    private String branchName="",bankCityCode,bankProvinceName,bankCityName;
+    private String branchName="",bankProvinceCode,bankCityCode,bankProvinceName,bankCityName;
 
     /**
      * Index of the last row picked from a popup list. Both the opening-bank handler and the
@@ -448,9 +448,9 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onItemClick(AdapterView<?> parent,View view ,int position,long id){
                 // The bank place is only fixed when a city row is tapped. It stores the four
-                // province/city fields that transferToBank sends, and provinceCode is overwritten
-                // with the city's own province code.
-                provinceCode=cityList.get(position).getProvincecode();
+                // province/city fields that transferToBank sends; provinceCode only says which
+                // province the popup lists.
+                bankProvinceCode=cityList.get(position).getProvincecode();
                 bankProvinceName=cityList.get(position).getProvincename();
                 bankCityCode=cityList.get(position).getCitycode();
                 bankCityName=cityList.get(position).getCityname();
@@ -831,7 +831,7 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
     private void transferToBank(final View v){
         // The arguments are positional and must keep this order. bankCode is null until a bank is
         // picked from the list or matched by a history record.
-        RetrofitUtil.getService().transferToBank(acceptTypeCode,acceptType,acceptName,bankCode,bankName,provinceCode,bankProvinceName,
+        RetrofitUtil.getService().transferToBank(acceptTypeCode,acceptType,acceptName,bankCode,bankName,bankProvinceCode,bankProvinceName,
                 bankCityCode,bankCityName,bankAccount,acceptSum,remarks,phone,branchName)
                .enqueue(new Callback<BaseBean<WithdrawData>>(){
                   @Override
@@ -925,9 +925,7 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
                             if(provinceCode.equals(bankCityList.get(i).getProvincecode()) && cityCode.equals(bankCityList.get(i).getCitycode())){
                                 transferBankPlace.setText(bankCityList.get(i).getProvincename()+bankCityList.get(i).getCityname());
 
-                                // The local provinceCode shadows the field, so the qualified name
-                                // is needed to update the value that transferToBank sends.
-                                TransferActivity.this.provinceCode=bankCityList.get(i).getProvincecode();
+                                bankProvinceCode=bankCityList.get(i).getProvincecode();
                                 bankProvinceName=bankCityList.get(i).getProvincename();
                                 bankCityCode=bankCityList.get(i).getCitycode();
                                 bankCityName=bankCityList.get(i).getCityname();

@@ -226,6 +226,11 @@ public class WalletScreensTest {
         assertEquals("李四", text(activity, R.id.transfer_bank_name));
         assertEquals("工商银行", text(activity, R.id.transfer_bank_kaihuhang));
         assertEquals("广东省广州市", text(activity, R.id.transfer_bank_place));
+        // the place list is opened again and closed with no city picked: the place stays
+        server.answer(PROVINCES, true, "", "[{\"provincecode\":\"11\",\"provincename\":\"北京市\"}]");
+        activity.findViewById(R.id.transfer_bank_place_layout).performClick();
+        rowsOf(latestPopup(), R.id.bank_province_listview);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         type(activity, R.id.transfer_bank_money, "200");
         type(activity, R.id.transfer_bank_memo, "运费");
         type(activity, R.id.transfer_bank_phone, "13911112222");
@@ -237,6 +242,7 @@ public class WalletScreensTest {
         assertEquals("李四", transfer.get("acceptName"));
         assertEquals("ICBC", transfer.get("backinfoCode"));
         assertEquals("工商银行", transfer.get("backinfo"));
+        assertEquals("44", transfer.get("bankProvinceCode"));
         assertEquals("4401", transfer.get("bankCityCode"));
         assertEquals("6222020200009876", transfer.get("backAccount"));
         assertEquals("200", transfer.get("acceptSum"));
