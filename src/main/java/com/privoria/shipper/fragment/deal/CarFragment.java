@@ -263,9 +263,10 @@ public class CarFragment extends BaseFragment implements View.OnClickListener,On
                 if(isAdded()){
                     hideLoadingDialog();
                 }
-                // After the adapter finishes an item action, the collected list is reloaded. The
-                // all-cars list is not reloaded here.
+                // After the adapter finishes an item action, both lists are reloaded, so the row
+                // holds its new favourite record.
                 carPtrClassicFrame.autoRefresh(true);
+                allCarPtrClassicFrame.autoRefresh(true);
             }
         });
         allAdpter=new RecyclerAdapterWithHF(carAdapter);

@@ -273,9 +273,10 @@ public class LineFragment extends BaseFragment implements View.OnClickListener ,
                 if (isAdded()){
                     hideLoadingDialog();
                 }
-                // An action in the "all" list can change the collected list, so only the collected
-                // list is refreshed here, from page 1.
+                // An action in the "all" list changes the collected list and the row's own
+                // favourite record, so both lists are refreshed here, from page 1.
                 linePtrClassicFrame.autoRefresh(true);
+                allLinePtrClassicFrame.autoRefresh(true);
             }
         });
         allLineAdpter = new RecyclerAdapterWithHF(adapter);

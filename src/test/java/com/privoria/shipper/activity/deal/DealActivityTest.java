@@ -124,24 +124,31 @@ public class DealActivityTest {
         waitFor(() -> server.forms(all).size() == 2);
         assertEquals("2", server.forms(all).get(1).get("pageNum"));
 
-        // collecting a line reloads the collected list as a refresh: it is not appended again
+        // collecting a line reloads both lists as a refresh: nothing is appended again, and the
+        // row holds its new favourite record
         waitFor(() -> row(allList, "第二页物流") != null);
+        server.answer(all, page(2, line(20, "北京市", "南京市", "第二页物流").replace("\"favoritesId\":0", "\"favoritesId\":78")));
         row(allList, "第二页物流").findViewById(R.id.favorite_layout).performClick();
-        waitFor(() -> server.forms(collected).size() == 2);
+        waitFor(() -> server.forms(collected).size() == 2 && server.forms(all).size() == 3);
         settle();
         assertEquals(form("lineId", "20"), server.form("/m/favorites/favoritesLink/dofavoritesLoadtransAdd.page"));
         assertEquals("1", server.forms(collected).get(1).get("pageNum"));
+        assertEquals("1", server.forms(all).get(2).get("pageNum"));
         assertEquals(1, collectedList.getAdapter().getItemCount());
+        // uncollecting it in the whole list removes that record
+        row(allList, "第二页物流").findViewById(R.id.favorite_layout).performClick();
+        waitFor(() -> server.forms(all).size() == 4 && server.forms(collected).size() == 3);
+        assertEquals(form("id", "78"), server.form("/m/favorites/favoritesLink/dofavoritesDel.page"));
 
         // uncollecting on the collected tab reloads both lists from page 1
         server.answer(all, page(2, firstPage));
         deal.findViewById(R.id.right_radio_button).performClick();
         waitFor(() -> row(collectedList, "收藏物流") != null);
         row(collectedList, "收藏物流").findViewById(R.id.favorite_layout).performClick();
-        waitFor(() -> server.forms(all).size() == 3 && server.forms(collected).size() == 3);
+        waitFor(() -> server.forms(all).size() == 5 && server.forms(collected).size() == 4);
         settle();
         assertEquals(form("id", "77"), server.form("/m/favorites/favoritesLink/dofavoritesDel.page"));
-        assertEquals("1", server.forms(all).get(2).get("pageNum"));
+        assertEquals("1", server.forms(all).get(4).get("pageNum"));
         // eight rows and the load-more footer
         assertEquals(9, allList.getAdapter().getItemCount());
         assertEquals(1, collectedList.getAdapter().getItemCount());
@@ -253,23 +260,29 @@ public class DealActivityTest {
         waitFor(() -> server.forms(all).size() == 2 && row(allList, "苏E99999") != null);
         assertEquals("2", server.forms(all).get(1).get("pageNum"));
 
+        // collecting reloads both lists from page 1, and the row holds its new favourite record
+        server.answer(all, page(2, car("c9", "苏E99999").replace("}", ",\"favoritesId\":89}")));
         row(allList, "苏E99999").findViewById(R.id.favorite_layout).performClick();
-        waitFor(() -> server.forms(collected).size() == 2);
+        waitFor(() -> server.forms(collected).size() == 2 && server.forms(all).size() == 3);
         settle();
         assertEquals("c9", server.form("/m/favorites/favoritesLink/dofavoritesCarLineAdd.page").get("carLineId"));
         assertEquals("1", server.forms(collected).get(1).get("pageNum"));
+        assertEquals("1", server.forms(all).get(2).get("pageNum"));
         assertEquals(1, collectedList.getAdapter().getItemCount());
+        row(allList, "苏E99999").findViewById(R.id.favorite_layout).performClick();
+        waitFor(() -> server.forms(all).size() == 4 && server.forms(collected).size() == 3);
+        assertEquals("89", server.form("/m/favorites/favoritesLink/dofavoritesDel.page").get("id"));
 
         // uncollecting on the collected tab reloads both lists from page 1
         server.answer(all, page(2, firstPage));
         fragmentView(deal, com.privoria.shipper.fragment.deal.CarFragment.class).findViewById(R.id.right_radio_button).performClick();
         waitFor(() -> row(collectedList, "沪B12345") != null);
         row(collectedList, "沪B12345").findViewById(R.id.favorite_layout).performClick();
-        waitFor(() -> server.forms(all).size() == 3 && server.forms(collected).size() == 3);
+        waitFor(() -> server.forms(all).size() == 5 && server.forms(collected).size() == 4);
         settle();
         assertEquals("88", server.form("/m/favorites/favoritesLink/dofavoritesDel.page").get("id"));
-        assertEquals("1", server.forms(all).get(2).get("pageNum"));
-        assertEquals("1", server.forms(collected).get(2).get("pageNum"));
+        assertEquals("1", server.forms(all).get(4).get("pageNum"));
+        assertEquals("1", server.forms(collected).get(3).get("pageNum"));
         // eight rows and the load-more footer
         assertEquals(9, allList.getAdapter().getItemCount());
     }
