@@ -904,12 +904,12 @@ public interface ApiService {
     Call<BaseBean<Long>> doRsAscension2(@FieldMap Map<String, Object> filedMap);
 
     /**
-     * Lists Rs blanket entries for one product id. No page number is sent, so the server's default
-     * page applies.
+     * Lists Rs blanket entries for one product id, one page at a time.
      */
     @FormUrlEncoded
     @POST("/m/autoServer/userInsureRsBlanket/toList.page")
-    Call<BaseBean<PageInfoBean<UserInsureInfo>>> getRsBlanketList(@Field("productId") long productId);
+    Call<BaseBean<PageInfoBean<UserInsureInfo>>> getRsBlanketList(@Field("productId") long productId,
+                                                                  @Field("pageNum") int pageNum);
 
     /**
      * Loads a first-share blanket entry for editing.

@@ -33,6 +33,7 @@ import com.privoria.shipper.activity.service.insurance.rbinsure.AddInsuranceActi
 import com.privoria.shipper.activity.service.insurance.rbinsure.AddInsuranceActivity2;
 import com.privoria.shipper.activity.service.insurance.rbinsure.InsuranceActivity;
 import com.privoria.shipper.activity.service.insurance.rsblanket.RsAscensionListActivity;
+import com.privoria.shipper.activity.service.insurance.rsblanket.RsBlanketListActivity;
 import com.privoria.shipper.activity.service.insurance.zsblanket.AddZsAscensionActivity;
 import com.privoria.shipper.activity.service.insurance.rbinsure.InsureDetailActivity;
 import com.privoria.shipper.activity.service.insurance.zsblanket.AddZsBlanketActivity;
@@ -364,6 +365,31 @@ public class InsuranceTest {
             List<String> sent = server.bodies(BLANKETS);
             assertEquals(Arrays.asList("pageNum=1", "pageNum=2"), sent.subList(before, sent.size()));
         }
+    }
+
+    @Test
+    public void rsBlanketOrdersScrolledToTheEndAddTheNextPageOnce() throws Exception {
+        String orders = "/m/autoServer/userInsureRsBlanket/toList.page";
+        String[] first = new String[8];
+        for (int i = 0; i < 8; i++) {
+            first[i] = blanket(i + 1, "RSTB", "投保人" + i);
+        }
+        server.answerWhen(orders, "productId=5", ServiceServer.envelope("{\"pages\":2,\"list\":["
+                + String.join(",", first) + "]}", "{}"));
+        server.answerWhen(orders, "pageNum=2", ServiceServer.envelope("{\"pages\":2,\"list\":["
+                + blanket(9, "RSTB", "第二页") + "]}", "{}"));
+        // as a saved Rs blanket policy opens the list
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RsBlanketListActivity.class);
+        intent.putExtra("productId", 5L);
+        Activity activity = Robolectric.buildActivity(RsBlanketListActivity.class, intent).setup().get();
+        final RecyclerView recycler = activity.findViewById(R.id.rs_supply_recyclerview);
+        ServiceServer.waitFor(() -> recycler.getAdapter().getItemCount() >= 8);
+        ServiceServer.settle();
+        recycler.scrollBy(0, 100000);
+        ServiceServer.waitFor(() -> server.count(orders) == 2);
+        ServiceServer.settle();
+        assertEquals(Arrays.asList("productId=5&pageNum=1", "productId=5&pageNum=2"), server.bodies(orders));
+        assertEquals(9, recycler.getAdapter().getItemCount());
     }
 
     @Test

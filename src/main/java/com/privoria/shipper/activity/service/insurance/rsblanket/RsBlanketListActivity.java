@@ -145,9 +145,7 @@ public class RsBlanketListActivity extends BaseActivity {
 
     private void loadData() {
 
-        // Only productId is sent, so blanketPage never reaches the request; every call fetches the
-        // same data whatever page is counted locally.
-        RetrofitUtil.getService().getRsBlanketList(productId).enqueue(new MyCallBack<BaseBean<PageInfoBean<UserInsureInfo>>>() {
+        RetrofitUtil.getService().getRsBlanketList(productId, blanketPage).enqueue(new MyCallBack<BaseBean<PageInfoBean<UserInsureInfo>>>() {
 
             @Override
             public void onCertify(Response<BaseBean<PageInfoBean<UserInsureInfo>>> response) {
