@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -145,6 +146,19 @@ public class AccountingTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tax_bearing_icon).getVisibility());
         ListView legend = activity.findViewById(R.id.tax_listview);
         assertEquals(4, legend.getAdapter().getCount());
+    }
+
+    @Test
+    public void taxBearingRateLoadsItsFiguresWhenNoOpeningBalanceComesBack() throws Exception {
+        // the opening balance call answers with no data
+        server.answerWhen(INFO, "isInitial=false", ServiceServer.envelope(
+                "{\"6001\":{\"yearCredit\":100000},\"2221.01.02\":{\"yearCredit\":13000}}", "{}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaxBearingRateActivity.class);
+        intent.putExtra("acct_max_date", "2017-05");
+        final Activity activity = Robolectric.buildActivity(TaxBearingRateActivity.class, intent).setup().get();
+        ServiceServer.waitFor(() -> text(activity, R.id.all_income).length() > 0);
+        assertEquals("113000.00", text(activity, R.id.all_income));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private Activity billReady() throws Exception {

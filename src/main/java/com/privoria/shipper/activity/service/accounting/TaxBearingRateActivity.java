@@ -131,10 +131,9 @@ public class TaxBearingRateActivity extends BaseActivity {
                     } else {
                         retainedTax = 0;
                     }
-                    // Runs only when data is not null; otherwise the loading dialog stays up,
-                    // because only the failure path hides it.
-                    initData();
                 }
+                // The figures load even when no opening balance came back.
+                initData();
             }
 
             @Override
