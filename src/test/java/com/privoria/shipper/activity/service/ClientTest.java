@@ -2,6 +2,7 @@ package com.privoria.shipper.activity.service;
 
 import static com.privoria.shipper.activity.service.ServiceServer.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -95,6 +97,12 @@ public class ClientTest {
         form.findViewById(R.id.add_client_button).performClick();
         assertEquals(form.getString(R.string.verify_phone), ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.add_client_phone)).setText("13600136001");
+        // a save answered with no body closes the loading dialog and says so; the form stays
+        server.answerOnce("/m/user/introduceClient/doEditJSON.page", "", "null");
+        form.findViewById(R.id.add_client_button).performClick();
+        ServiceServer.waitFor(() -> "服务器错误：200".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(form.isFinishing());
         form.findViewById(R.id.add_client_button).performClick();
         ServiceServer.waitFor(new Callable<Boolean>() {
             @Override

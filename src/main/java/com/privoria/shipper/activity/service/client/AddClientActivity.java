@@ -133,7 +133,6 @@ public class AddClientActivity extends BaseActivity {
         RetrofitUtil.getService().editClient(id, name, phone, memo).enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
-                // A null body skips hideLoadingDialog, so the dialog stays up in that case.
                 if (response.body() != null) {
                     Logger.d("添加意向客户  %s", response.body().toString());
                     hideLoadingDialog();
@@ -148,6 +147,9 @@ public class AddClientActivity extends BaseActivity {
                             ToastUtils.shortToast(response.body().getMessage());
                         }
                     }
+                } else {
+                    hideLoadingDialog();
+                    ToastUtils.shortToast("服务器错误：" + response.code());
                 }
             }
 
