@@ -623,5 +623,25 @@ public class InsuranceTest {
         Intent buy = next(activity, AddZsBlanketActivity.class);
         assertEquals("2000", buy.getStringExtra("insureMoney"));
         assertEquals(5L, buy.getLongExtra("productId", 0));
+
+        // the policy is submitted; a pay answer that fails closes the loading dialog and says so
+        server.answer("/m/autoServer/userInsureZsBlanket/initZsBlanket.page", "{\"insureProduct\":{\"productName\":"
+                + "\"中石统保\"},\"insureInfo\":{\"insureUsername\":\"某运输公司\",\"insuredPerson\":\"某运输公司\"}}");
+        server.answer("/m/autoServer/userInsureZsBlanket/doAdd.page", "\"901\"");
+        server.answerWhen("/m/autoServer/userInsureZsBlanket/doPay.page", "",
+                "{\"code\":200,\"status\":false,\"message\":\"暂无法支付\"}");
+        final Activity policy = Robolectric.buildActivity(AddZsBlanketActivity.class, buy).setup().get();
+        ServiceServer.waitFor(() -> text(policy, R.id.zs_blanket_benefit_person).length() > 0);
+        type(policy, R.id.zs_blanket_money, "3000");
+        ((TextView) policy.findViewById(R.id.zs_blanket_start_time)).setText("2027-01-01");
+        type(policy, R.id.zs_blanket_link_man, "王五");
+        type(policy, R.id.zs_blanket_link_phone, "13900139000");
+        type(policy, R.id.zs_blanket_link_address, "上海市浦东新区1号");
+        policy.findViewById(R.id.insure_check_box).performClick();
+        policy.findViewById(R.id.zs_blanket_submit_button).performClick();
+        ServiceServer.waitFor(() -> "暂无法支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("901", server.form("/m/autoServer/userInsureZsBlanket/doPay.page").get("id"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(policy.isFinishing());
     }
 }

@@ -555,8 +555,12 @@ public class AddZsBlanketActivity extends BaseActivity implements View.OnClickLi
                         startActivity(intent);
                         finish();
                     } else {
+                        hideLoadingDialog();
                         ToastUtils.shortToast(response.body().getMessage());
                     }
+                } else {
+                    hideLoadingDialog();
+                    ToastUtils.shortToast("请求失败");
                 }
             }
 
