@@ -38,6 +38,7 @@ import com.privoria.shipper.activity.service.insurance.zsblanket.AddZsAscensionA
 import com.privoria.shipper.activity.service.insurance.rbinsure.InsureDetailActivity;
 import com.privoria.shipper.activity.service.insurance.zsblanket.AddZsBlanketActivity;
 import com.privoria.shipper.activity.service.insurance.zsblanket.ZsAscensionListActivity;
+import com.privoria.shipper.activity.service.insurance.zsinsure.AddZsInsureActivity;
 import com.privoria.shipper.bean.InitPayData;
 import com.privoria.shipper.fragment.insurance.InsureBlanketFragment;
 
@@ -390,6 +391,16 @@ public class InsuranceTest {
         ServiceServer.settle();
         assertEquals(Arrays.asList("productId=5&pageNum=1", "productId=5&pageNum=2"), server.bodies(orders));
         assertEquals(9, recycler.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aZsCargoFormWhoseStartAnswerHasNoDataLeavesNoSpinner() throws Exception {
+        // as the Zs cargo list's add button opens it; the server answers with no data
+        Robolectric.buildActivity(AddZsInsureActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddZsInsureActivity.class)).setup();
+        ServiceServer.waitFor(() -> server.count("/m/autoServer/userInsureTZS/toAddOrEdit.page") == 1);
+        ServiceServer.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -225,8 +225,8 @@ public class AddZsInsureActivity extends BaseActivity implements View.OnClickLis
         RetrofitUtil.getService().initZsInsure(id).enqueue(new MyCallBack<BaseBean<ZsInsure>>() {
             @Override
             public void onSuccess(BaseBean<ZsInsure> response) {
+                hideLoadingDialog();
                 if (response.getData() != null) {
-                    hideLoadingDialog();
                     UserInsureT userInsureT = response.getData().getInsureT();
                     UserInsureProduct product = response.getData().getInsurePorduct();
                     if (product != null) {
