@@ -39,8 +39,8 @@ public class ApplyServiceAdapter extends BaseQuickAdapter<WfMatter, BaseViewHold
         stateMap.putAll(ShipperApplication.serviceStateMap);
         optionMap.putAll(ShipperApplication.processOptionMap);
 
-        // The request is asynchronous. Rows bound before it returns get no event name, and nothing
-        // here refreshes them once eventMap fills.
+        // The request is asynchronous. Rows bound before it returns get no event name until
+        // eventMap fills and the rows are bound again.
         getMatterEvent();
 
     }
@@ -57,6 +57,7 @@ public class ApplyServiceAdapter extends BaseQuickAdapter<WfMatter, BaseViewHold
                             for (int i = 0; i < list.size(); i++) {
                                 eventMap.put(list.get(i).getValue(), list.get(i).getName());
                             }
+                            notifyDataSetChanged();
                 }
             }
 

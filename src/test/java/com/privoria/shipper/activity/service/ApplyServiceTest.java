@@ -78,6 +78,16 @@ public class ApplyServiceTest {
         return out;
     }
 
+    /** The first row of the shown tab. */
+    private static View rowOf(AppCompatActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getUserVisibleHint() && f.getView() != null) {
+                return ((RecyclerView) f.getView().findViewById(R.id.service_recyclerview)).getChildAt(0);
+            }
+        }
+        return null;
+    }
+
     @Test
     public void searchAfterLoadMoreListsTheFirstPageOfTheResult() throws Exception {
         server.answer("/m/wf/wfMatter/getMatterItem.page", "[{\"value\":\"5\",\"name\":\"税务咨询\"}]");
@@ -110,6 +120,20 @@ public class ApplyServiceTest {
                 assertTrue(sent, sent.endsWith("type=5&pageNum=1"));
             }
         }
+    }
+
+    @Test
+    public void eventNamesThatComeAfterTheRowsAreShownOnThem() throws Exception {
+        server.answer("/m/wf/wfMatter/getMatterItem.page", "[{\"value\":\"5\",\"name\":\"税务咨询\"}]");
+        server.slow("/m/wf/wfMatter/getMatterItem.page", 1000);
+        answerPage("pageNum=1", 1, matter(1, "变更法人咨询"));
+        final AppCompatActivity activity = Robolectric.buildActivity(ServiceListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ServiceListActivity.class)).setup().get();
+        ServiceServer.waitFor(() -> shownRows(activity).equals(Arrays.asList("变更法人咨询")));
+        ServiceServer.waitFor(() -> server.count("/m/wf/wfMatter/getMatterItem.page") > 0);
+        final View row = rowOf(activity);
+        assertEquals("", text(row, R.id.service_event_name));
+        ServiceServer.waitFor(() -> "税务咨询".equals(text(row, R.id.service_event_name)));
     }
 
     @Test

@@ -32,6 +32,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -55,6 +57,7 @@ final class ServiceServer extends ExternalResource {
     private final MockWebServer server = new MockWebServer();
     private final List<String[]> rules = new ArrayList<>();
     private final List<String[]> requests = new ArrayList<>();
+    private final Map<String, Long> slowPaths = new ConcurrentHashMap<>();
 
     @Override
     protected void before() throws Exception {
@@ -79,7 +82,8 @@ final class ServiceServer extends ExternalResource {
                         }
                     }
                 }
-                return new MockResponse().setBody(body);
+                return new MockResponse().setBody(body)
+                        .setBodyDelay(slowPaths.getOrDefault(path, 0L), TimeUnit.MILLISECONDS);
             }
         });
         server.start();
@@ -110,6 +114,11 @@ final class ServiceServer extends ExternalResource {
     /** Answers the path with a success envelope holding data and details (JSON texts). */
     void answer(String path, String data, String details) {
         answerWhen(path, "", envelope(data, details));
+    }
+
+    /** The server answers the path only after millis (a slow server). */
+    void slow(String path, long millis) {
+        slowPaths.put(path, millis);
     }
 
     /** Answers requests to the path whose form text contains formPart with the raw body. */
