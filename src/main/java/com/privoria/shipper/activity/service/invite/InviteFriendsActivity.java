@@ -127,20 +127,28 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
     public class shareInterface {
         @JavascriptInterface
         public void goToShare() {
-            // The shared link embeds the stored user id so the invite can be linked to this user.
-            String url = BaseUrlApi.SERVICE + "/m/invitation/invitationInfo/toInvitationPage.page?userId=" + userId;
-            String title = name + getResources().getString(R.string.share_title);
-            String content = getResources().getString(R.string.share_content);
-            // open() shows the share board limited to QQ, WeChat and WeChat Moments; the user
-            // picks the target there.
-            new ShareAction(InviteFriendsActivity.this)
-                    .withText(content)
-                    .withTitle(title)
-                    .withMedia(new UMImage(InviteFriendsActivity.this, R.mipmap.icon_um_share_logo_pxdj))
-                    .withTargetUrl(url)
-                    .setDisplayList(SHARE_MEDIA.QQ, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
-                    .setCallback(umShareListener)
-                    .open();
+            // The page calls this on the WebView's bridge thread; the share board opens on the
+            // main thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // The shared link embeds the stored user id so the invite can be linked to this
+                    // user.
+                    String url = BaseUrlApi.SERVICE + "/m/invitation/invitationInfo/toInvitationPage.page?userId=" + userId;
+                    String title = name + getResources().getString(R.string.share_title);
+                    String content = getResources().getString(R.string.share_content);
+                    // open() shows the share board limited to QQ, WeChat and WeChat Moments; the user
+                    // picks the target there.
+                    new ShareAction(InviteFriendsActivity.this)
+                            .withText(content)
+                            .withTitle(title)
+                            .withMedia(new UMImage(InviteFriendsActivity.this, R.mipmap.icon_um_share_logo_pxdj))
+                            .withTargetUrl(url)
+                            .setDisplayList(SHARE_MEDIA.QQ, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
+                            .setCallback(umShareListener)
+                            .open();
+                }
+            });
         }
 
     }
