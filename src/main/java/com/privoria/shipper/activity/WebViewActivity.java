@@ -120,8 +120,15 @@ public class WebViewActivity extends BaseActivity{
         }
 
         @JavascriptInterface
-        public void setToolbarTitle(String title) {
-            setToolBarTitle(true, title, false, 0, "", null);
+        public void setToolbarTitle(final String title) {
+            // The page calls this on the WebView's bridge thread; the toolbar changes on the main
+            // thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    setToolBarTitle(true, title, false, 0, "", null);
+                }
+            });
         }
 
         @JavascriptInterface
