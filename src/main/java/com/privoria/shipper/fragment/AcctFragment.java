@@ -525,8 +525,8 @@ public class AcctFragment extends BaseFragment implements OnItemClickListener, V
 
                 Map<String, Object> details = children.getDetails();
                 // The "total" entry is cast without checking; if it is not a map of doubles, the
-                // error shows up only when a value is read from it.
-                Map<String, Double> total = (Map<String, Double>) details.get("total");
+                // error shows up only when a value is read from it. No details map means no totals.
+                Map<String, Double> total = details != null ? (Map<String, Double>) details.get("total") : null;
 
                 if (code.equals("1122")) {
 

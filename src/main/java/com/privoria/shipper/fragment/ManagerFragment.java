@@ -407,7 +407,7 @@ public class ManagerFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                 if (goToMessage == null) return;
-                if(response.body().getData() != null) {
+                if(response.body() != null && response.body().getData() != null) {
                     // The flag arrives as the string "true". Any other non-null value shows the
                     // plain icon, and null leaves the icon unchanged.
                     if("true".equals(response.body().getData())) {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The accounts tab of the main screen, for a logged-in user.
+ * The accounts tab of the main screen, for a logged-in user, with the home tab loading behind it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AcctFragmentTest {
@@ -28,11 +28,14 @@ public class AcctFragmentTest {
     public final TestServer server = new TestServer();
 
     @Test
-    public void aBannerErrorAndASummaryWithoutDetailsStillShowTheFigures() throws Exception {
+    public void serverErrorsAndAnswersWithoutDetailsStillShowTheFigures() throws Exception {
         ShipperApplication.saveSharedPreferences("isNeedLogin", false);
         server.answer("/m/app/appBanner/getListJson.page", new MockResponse().setResponseCode(500));
         server.answer("/m/acct/acctTrialBalance/getInformationWarn.page", "{}");
-        server.answer("/m/acct/acctTrialBalance/getLongTimeInfo.page", "{\"total\":2,\"list\":[]}");
+        server.answerBody("/m/acct/acctTrialBalance/getLongTimeInfo.page",
+                "{\"code\":200,\"status\":true,\"data\":{\"total\":2,\"list\":[]}}");
+        // the home tab's new-message flag fails too
+        server.answer("/m/message/hasNewMessage.page", new MockResponse().setResponseCode(500));
         server.answerBody("/m/acct/acctTrialBalance/getAcctData.page", "{\"code\":200,\"status\":true,\"data\":"
                 + "{\"income\":1200,\"profit\":300,\"totalTaxes\":50,\"addedTax\":20,\"receivables\":80,\"payable\":60,"
                 + "\"totalTaxRate\":0.04,\"profitRate\":0.25,\"addedTaxRate\":0.02,\"oilPrecent\":0.1,\"roadTollPrecent\":0.05}}");
@@ -43,5 +46,7 @@ public class AcctFragmentTest {
         waitFor(() -> income.getText().length() > 0);
         assertEquals("1200.0元", income.getText().toString());
         assertEquals("25.00%", ((TextView) main.findViewById(R.id.accounting_profit_rate)).getText().toString());
+        waitFor(() -> "2/0.0".equals(((TextView) main.findViewById(R.id.acct_receive_num)).getText().toString()));
+        assertEquals(1, server.forms("/m/message/hasNewMessage.page").size());
     }
 }
