@@ -277,6 +277,9 @@ public class AddRsAscensionActivity extends BaseActivity {
                         ToastUtils.shortToast(response.body().getMessage());
                         hideLoadingDialog();
                     }
+                } else {
+                    hideLoadingDialog();
+                    ToastUtils.shortToast(response.message());
                 }
             }
 

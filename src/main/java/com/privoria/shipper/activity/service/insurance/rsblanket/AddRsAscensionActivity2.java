@@ -278,6 +278,9 @@ public class AddRsAscensionActivity2 extends BaseActivity {
                         ToastUtils.shortToast(response.body().getMessage());
                         hideLoadingDialog();
                     }
+                } else {
+                    hideLoadingDialog();
+                    ToastUtils.shortToast(response.message());
                 }
 
             }

@@ -308,6 +308,9 @@ public class AddZsAscensionActivity extends BaseActivity {
                         ToastUtils.shortToast(response.body().getMessage());
                         hideLoadingDialog();
                     }
+                } else {
+                    hideLoadingDialog();
+                    ToastUtils.shortToast(response.message());
                 }
 
             }
