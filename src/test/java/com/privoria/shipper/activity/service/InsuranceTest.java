@@ -34,6 +34,7 @@ import com.privoria.shipper.activity.service.insurance.rbinsure.AddInsuranceActi
 import com.privoria.shipper.activity.service.insurance.rbinsure.InsuranceActivity;
 import com.privoria.shipper.activity.service.insurance.rsblanket.RsAscensionListActivity;
 import com.privoria.shipper.activity.service.insurance.rsblanket.RsBlanketListActivity;
+import com.privoria.shipper.activity.service.insurance.rsinsure.AddRsInsureActivity;
 import com.privoria.shipper.activity.service.insurance.zsblanket.AddZsAscensionActivity;
 import com.privoria.shipper.activity.service.insurance.rbinsure.InsureDetailActivity;
 import com.privoria.shipper.activity.service.insurance.zsblanket.AddZsBlanketActivity;
@@ -394,13 +395,17 @@ public class InsuranceTest {
     }
 
     @Test
-    public void aZsCargoFormWhoseStartAnswerHasNoDataLeavesNoSpinner() throws Exception {
-        // as the Zs cargo list's add button opens it; the server answers with no data
-        Robolectric.buildActivity(AddZsInsureActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AddZsInsureActivity.class)).setup();
-        ServiceServer.waitFor(() -> server.count("/m/autoServer/userInsureTZS/toAddOrEdit.page") == 1);
-        ServiceServer.settle();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    public void aCargoFormWhoseStartAnswerHasNoDataLeavesNoSpinner() throws Exception {
+        // as the cargo lists' add buttons open them; the server answers with no data
+        Object[][] forms = {{AddZsInsureActivity.class, "/m/autoServer/userInsureTZS/toAddOrEdit.page"},
+                {AddRsInsureActivity.class, "/m/autoServer/userInsureTRS/toAddOrEdit.page"}};
+        for (Object[] form : forms) {
+            Class<? extends Activity> screen = (Class<? extends Activity>) form[0];
+            Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup();
+            ServiceServer.waitFor(() -> server.count((String) form[1]) == 1);
+            ServiceServer.settle();
+            assertFalse(screen.getSimpleName(), ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 
     @Test

@@ -209,10 +209,8 @@ public class AddRsInsureActivity extends BaseActivity implements View.OnClickLis
         RetrofitUtil.getService().initRsInsure(id).enqueue(new MyCallBack<BaseBean<ZsInsure>>() {
             @Override
             public void onSuccess(BaseBean<ZsInsure> bean) {
-                // The loading dialog is hidden only when data is present; a success with null data
-                // leaves it showing.
+                hideLoadingDialog();
                 if (bean.getData() != null) {
-                    hideLoadingDialog();
                     UserInsureT insureT = bean.getData().getInsureT();
 
                     UserInsureProduct insurePorduct = bean.getData().getInsurePorduct();
