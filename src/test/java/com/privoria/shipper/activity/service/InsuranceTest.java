@@ -41,6 +41,7 @@ import com.privoria.shipper.activity.service.insurance.zsblanket.AddZsBlanketAct
 import com.privoria.shipper.activity.service.insurance.zsblanket.ZsAscensionListActivity;
 import com.privoria.shipper.activity.service.insurance.zsinsure.AddZsInsureActivity;
 import com.privoria.shipper.bean.InitPayData;
+import com.privoria.shipper.bean.service.insureproduct.UserInsureProduct;
 import com.privoria.shipper.fragment.insurance.InsureBlanketFragment;
 
 import java.util.ArrayList;
@@ -108,6 +109,23 @@ public class InsuranceTest {
 
         detail.findViewById(R.id.product_detail_add_button).performClick();
         next(detail, AddInsuranceActivity.class);
+    }
+
+    @Test
+    public void aBlanketProductWhoseNextStepAnswersNothingLeavesNoSpinner() throws Exception {
+        server.answerWhen("/m/autoServer/userBlanketInsureInfo/toAdd.page", "", "null");
+        UserInsureProduct product = new UserInsureProduct();
+        product.setId(4L);
+        product.setInsureClass("rbcx_tb");
+        product.setAdvantage("保障全程");
+        // as the product list opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class);
+        intent.putExtra("product", product);
+        Activity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        detail.findViewById(R.id.product_detail_add_button).performClick();
+        ServiceServer.waitFor(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("productId=4"), server.bodies("/m/autoServer/userBlanketInsureInfo/toAdd.page"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -62,7 +62,6 @@ public class TbInsureActivity extends BaseActivity {
         pageId.enqueue(new Callback<BaseBean<PageIdBean>>() {
             @Override
             public void onResponse(Call<BaseBean<PageIdBean>> call, Response<BaseBean<PageIdBean>> response) {
-                // With a null body nothing happens, and the loading dialog stays up.
                 if (response.body() != null) {
                     Logger.d("统保跳转页面  %s", response.body().toString());
                     hideLoadingDialog();
@@ -89,6 +88,9 @@ public class TbInsureActivity extends BaseActivity {
                     } else {
                         ToastUtils.shortToast(response.body().getMessage());
                     }
+                } else {
+                    hideLoadingDialog();
+                    ToastUtils.shortToast("请求失败");
                 }
             }
 
