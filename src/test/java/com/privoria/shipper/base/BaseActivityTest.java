@@ -3,6 +3,7 @@ package com.privoria.shipper.base;
 import static com.privoria.shipper.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,8 @@ import com.privoria.shipper.activity.service.financial.ApplyListActivity;
 import com.privoria.shipper.activity.service.financial.FinancialActivity;
 import com.privoria.shipper.h5.JsInterface;
 
+import java.lang.reflect.Method;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -89,7 +93,7 @@ public class BaseActivityTest {
     }
 
     @Test
-    public void theTaxPageDialsTheNumberItIsGiven() throws Exception {
+    public void theTaxPageDialsTheNumberAndShowsTheTitleItIsGiven() throws Exception {
         // as the main screen's tax link opens it; the page calls window.javascript.callPhone
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
         intent.putExtra("webviewUrl", "/h5/user/userBasicsInfo/toTaxPlanningList.page");
@@ -101,6 +105,24 @@ public class BaseActivityTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:4008001234"), dial.getData());
         assertTrue((dial.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        // window.webviewJs.setToolbarTitle, called as the WebView calls the app: on its own thread
+        final Object page = shadowOf(web).getJavascriptInterface("webviewJs");
+        final Method setTitle = page.getClass().getMethod("setToolbarTitle", String.class);
+        setTitle.setAccessible(true);
+        final Throwable[] thrown = new Throwable[1];
+        Thread bridge = new Thread(() -> {
+            try {
+                setTitle.invoke(page, "个税申报");
+            } catch (Exception e) {
+                thrown[0] = e.getCause();
+            }
+        });
+        bridge.start();
+        bridge.join();
+        ShadowLooper.idleMainLooper();
+        assertNull(String.valueOf(thrown[0]), thrown[0]);
+        assertEquals("个税申报", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
     }
 
     @Test
