@@ -231,6 +231,7 @@ public class WalletScreensTest {
         activity.findViewById(R.id.transfer_bank_place_layout).performClick();
         rowsOf(latestPopup(), R.id.bank_province_listview);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        type(activity, R.id.transfer_bank_money, "."); // no amount yet
         type(activity, R.id.transfer_bank_money, "200");
         type(activity, R.id.transfer_bank_memo, "运费");
         type(activity, R.id.transfer_bank_phone, "13911112222");
