@@ -346,7 +346,7 @@ public class AcctFragment extends BaseFragment implements OnItemClickListener, V
     public void onDestroyView() {
         super.onDestroyView();
         // Unbinding here releases the view references bound in onCreateView; network callbacks
-        // that arrive after this point will still try to touch those views.
+        // that arrive after this point find no view and leave the fields alone.
         unbinder.unbind();
     }
 
@@ -356,9 +356,10 @@ public class AcctFragment extends BaseFragment implements OnItemClickListener, V
         bannerCall.enqueue(new Callback<BaseBean<List<AppBanner>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<AppBanner>>> call, Response<BaseBean<List<AppBanner>>> response) {
-                // The refresh spinner is stopped on every response; an error response with no body
-                // leaves the banner as it was.
+                // The refresh spinner is stopped on every response; an error response with no body,
+                // or one that comes after the view is gone, leaves the banner as it was.
                 hideSwipeRefresh(acctSwipeRefresh);
+                if (acctConvenientBanner == null) return;
                 if (response.body() != null && response.body().getData() != null) {
                     bannerList.clear();
                     bannerList.addAll(response.body().getData());
@@ -520,6 +521,7 @@ public class AcctFragment extends BaseFragment implements OnItemClickListener, V
         response.enqueue(new MyCallBack<BaseBean<PageInfoBean<AcctTrialBalance>>>() {
             @Override
             public void onSuccess(BaseBean<PageInfoBean<AcctTrialBalance>> response) {
+                if (acctReceiveNum == null) return;
 
                 BaseBean<PageInfoBean<AcctTrialBalance>> children = response;
 
@@ -585,6 +587,7 @@ public class AcctFragment extends BaseFragment implements OnItemClickListener, V
 
                 hideLoadingDialog();
                 hideSwipeRefresh(acctSwipeRefresh);
+                if (accountingIncome == null) return;
                 Map<String, Object> map = response.getData();
                 Map<String, Object> details = response.getDetails();
 

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -48,5 +49,21 @@ public class AcctFragmentTest {
         assertEquals("25.00%", ((TextView) main.findViewById(R.id.accounting_profit_rate)).getText().toString());
         waitFor(() -> "2/0.0".equals(((TextView) main.findViewById(R.id.acct_receive_num)).getText().toString()));
         assertEquals(1, server.forms("/m/message/hasNewMessage.page").size());
+    }
+
+    @Test
+    public void answersThatComeAfterTheMainScreenIsLeftTouchNoView() throws Exception {
+        ShipperApplication.saveSharedPreferences("isNeedLogin", false);
+        server.answer("/m/acct/acctTrialBalance/getInformationWarn.page", "{}");
+        server.answer("/m/acct/acctTrialBalance/getLongTimeInfo.page", "{\"total\":2,\"list\":[]}");
+        server.answer("/m/app/appBanner/getListJson.page", "[{\"type\":0,\"title\":\"代理记帐\",\"url\":\"/m/a.page\"}]");
+        server.hold();
+        ActivityController<MainActivity2> controller = Robolectric.buildActivity(MainActivity2.class).setup();
+        controller.get().findViewById(R.id.rd_acct).performClick();
+        ShadowLooper.idleMainLooper();
+        controller.pause().stop().destroy();
+        server.release();
+        waitFor(() -> server.form("/m/acct/acctTrialBalance/getAcctData.page") != null);
+        TestServer.settle();
     }
 }
