@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.privoria.shipper.utils.RetrofitUtil;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,6 +50,7 @@ public final class TestServer extends ExternalResource {
 
     @Override
     protected void before() throws IOException {
+        forgetFileProviderRoots();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
@@ -68,6 +71,17 @@ public final class TestServer extends ExternalResource {
         // as the app's own address: no slash at the end, the app adds "/path"
         BaseUrlApi.SERVICE = url.substring(0, url.length() - 1);
         RetrofitUtil.initRetrofit();
+    }
+
+    /** FileProvider keeps the folders of the first test that asks it, and each test has folders of its own. */
+    private static void forgetFileProviderRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

@@ -3,8 +3,10 @@ package com.privoria.shipper.utils;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import com.privoria.shipper.service.LocalDefine;
 
@@ -29,9 +31,13 @@ public class TakePhotoUtils {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        Uri uri = Uri.fromFile(new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg"));
+        File photo = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
+        Uri uri = Uri.fromFile(photo);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        // Android 7.0起file Uri不能交给别的应用，相机拿到的是FileProvider的Uri
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileProvider", photo) : uri);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, LocalDefine.REQUEST_CODE_TAKE_PHOTO);
         return uri;
     }

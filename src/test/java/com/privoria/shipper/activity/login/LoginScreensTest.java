@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import com.privoria.shipper.activity.certification.CompanyCertificationActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
@@ -208,6 +211,21 @@ public class LoginScreensTest {
         });
         certify.findViewById(R.id.certification_button).performClick();
         assertEquals("请上传营业执照!", ShadowToast.getTextOfLatestToast());
+        licence.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 相机, writing through the app's FileProvider
+        ShadowActivity.IntentForResult camera = shadowOf(certify).getNextStartedActivityForResult();
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.privoria.shipper.fileProvider", output.getAuthority());
+        try (OutputStream out = certify.getContentResolver().openOutputStream(output)) {
+            ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", out);
+        }
+        shadowOf(certify).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return licence.getDrawable().getConstantState() != placeholder;
+            }
+        });
         licence.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 相册
         ShadowActivity.IntentForResult picker = shadowOf(certify).getNextStartedActivityForResult();
