@@ -355,7 +355,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         RetrofitUtil.getService().getPrincipalPhone(principalId).enqueue(new MyCallBack<BaseBean<String>>() {
             @Override
             public void onSuccess(BaseBean<String> bean) {
-                if (bean.getData() != null) {
+                if (bean.getData() != null && isAdded()) {
                     CommonUtils.callPhone(getActivity(), bean.getData());
                 }
             }

@@ -2,6 +2,7 @@ package com.privoria.shipper.fragment;
 
 import static com.privoria.shipper.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -21,7 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The accounts tab of the main screen, for a logged-in user, with the home tab loading behind it.
+ * The accounts tab of the main screen, for a logged-in user, with the home tab loading behind it;
+ * and the answers that come after the main screen is gone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AcctFragmentTest {
@@ -57,13 +59,26 @@ public class AcctFragmentTest {
         server.answer("/m/acct/acctTrialBalance/getInformationWarn.page", "{}");
         server.answer("/m/acct/acctTrialBalance/getLongTimeInfo.page", "{\"total\":2,\"list\":[]}");
         server.answer("/m/app/appBanner/getListJson.page", "[{\"type\":0,\"title\":\"代理记帐\",\"url\":\"/m/a.page\"}]");
-        server.hold();
+        ShipperApplication.saveSharedPreferences("principalId", "31");
+        server.answer("/m/user/getPrincipalPhone.page", "\"13800000031\"");
         ActivityController<MainActivity2> controller = Robolectric.buildActivity(MainActivity2.class).setup();
-        controller.get().findViewById(R.id.rd_acct).performClick();
+        MainActivity2 main = controller.get();
+        // the my tab's account manager is called with the number that the server gives
+        main.findViewById(R.id.rd_my).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.my_manager_name_layout).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("tel:13800000031", shadowOf(main).getNextStartedActivity().getDataString());
+        assertEquals("31", server.form("/m/user/getPrincipalPhone.page").get("userId"));
+
+        server.hold();
+        main.findViewById(R.id.my_manager_name_layout).performClick();
+        main.findViewById(R.id.rd_acct).performClick();
         ShadowLooper.idleMainLooper();
         controller.pause().stop().destroy();
         server.release();
-        waitFor(() -> server.form("/m/acct/acctTrialBalance/getAcctData.page") != null);
+        waitFor(() -> server.form("/m/acct/acctTrialBalance/getAcctData.page") != null
+                && server.forms("/m/user/getPrincipalPhone.page").size() == 2);
         TestServer.settle();
     }
 }
