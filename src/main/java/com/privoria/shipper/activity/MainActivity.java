@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.RequiresApi;
@@ -490,7 +489,7 @@ public class MainActivity extends BaseActivity {
                 if (response.isSuccessful()) {
                     Logger.d("开始下载apk ");
                     if (UpdateUtils.writeResponseBodyToDisk(response.body())) {
-                        UpdateUtils.openApk(MainActivity.this, MainActivity.this, new File(Environment.getExternalStorageDirectory().getPath() + File.separator + getString(R.string.apk_name)));
+                        UpdateUtils.openApk(MainActivity.this, MainActivity.this, new File(getExternalFilesDir(null), getString(R.string.apk_name)));
                     } else {
                         ToastUtils.shortToast("下载失败");
                     }

@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.RequiresApi;
@@ -503,7 +502,7 @@ public class MainActivity2 extends BaseActivity implements RadioGroup.OnCheckedC
                     Logger.d("开始下载apk ");
                     boolean writtenToDisk = UpdateUtils.writeResponseBodyToDisk(response.body());
                     if (writtenToDisk) {
-                        File file = new File(Environment.getExternalStorageDirectory().getPath() + File.separator + getString(R.string.apk_name));
+                        File file = new File(getExternalFilesDir(null), getString(R.string.apk_name));
                         UpdateUtils.openApk(MainActivity2.this, MainActivity2.this, file);
                     } else {
                         if (analyseDialog.isShowing()) {

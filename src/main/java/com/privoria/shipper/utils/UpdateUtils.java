@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.support.v4.content.FileProvider;
 
 import com.privoria.shipper.R;
@@ -25,14 +24,14 @@ import okhttp3.ResponseBody;
 public class UpdateUtils {
 
     /**
-     * 把下载的APK写到外部存储根目录下的apk_name文件(覆盖旧文件)，成功返回true
+     * 把下载的APK写到应用自己的外部文件目录下的apk_name文件(覆盖旧文件，别的应用改不了)，成功返回true
      */
     public static boolean writeResponseBodyToDisk(ResponseBody body) {
         if (body == null) {
             return false;
         }
-        File file = new File(Environment.getExternalStorageDirectory().getPath() + File.separator
-                + ShipperApplication.mApplcationContext.getString(R.string.apk_name));
+        File file = new File(ShipperApplication.mApplcationContext.getExternalFilesDir(null),
+                ShipperApplication.mApplcationContext.getString(R.string.apk_name));
         InputStream in = null;
         OutputStream out = null;
         try {

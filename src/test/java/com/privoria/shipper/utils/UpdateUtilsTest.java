@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Environment;
 import android.os.Looper;
 
 import com.privoria.shipper.Api.BaseUrlApi;
@@ -18,6 +17,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -68,7 +68,8 @@ public class UpdateUtilsTest {
         assertTrue(done);
         assertEquals(apk.length, lastRead);
         assertEquals(apk.length, lastLength);
-        File file = new File(Environment.getExternalStorageDirectory(), "shipper.apk");
+        // in the app's own folder, where no other app can change it before the install
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "shipper.apk");
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
     }
 }

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -251,7 +250,7 @@ public class VersionActivity extends BaseActivity{
           Logger.d("开始下载apk ");
           boolean IfOk = UpdateUtils.writeResponseBodyToDisk(response.body());
           if (IfOk) {
-            UpdateUtils.openApk(VersionActivity.this, VersionActivity.this, new File(Environment.getExternalStorageDirectory().getPath() + File.separator + getString(R.string.apk_name)));
+            UpdateUtils.openApk(VersionActivity.this, VersionActivity.this, new File(getExternalFilesDir(null), getString(R.string.apk_name)));
           } else {
             ToastUtils.shortToast("下载失败");
           }

@@ -23,6 +23,7 @@ import com.privoria.shipper.ShipperApplication;
 import com.privoria.shipper.TestServer;
 import com.privoria.shipper.activity.login.LoginActivity;
 
+import java.io.InputStream;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -35,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import okio.Okio;
 
 /**
  * The settings screen as the "my" tab opens it, and the screens it leads to: logout, setting and
@@ -262,5 +265,8 @@ public class MyScreensTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content", install.getData().getScheme());
         assertEquals("com.privoria.shipper.fileProvider", install.getData().getAuthority());
+        try (InputStream apk = version.getContentResolver().openInputStream(install.getData())) {
+            assertEquals("APK", Okio.buffer(Okio.source(apk)).readUtf8()); // what the installer reads
+        }
     }
 }
