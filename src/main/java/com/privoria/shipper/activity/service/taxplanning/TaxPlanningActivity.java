@@ -240,6 +240,7 @@ public class TaxPlanningActivity extends BaseActivity implements View.OnClickLis
                 map.put("expectTax", expect);
                 map.put("userName", name);
                 map.put("cell", cell);
+                map.put("code", code);
                 map.put("memo", memo);
 
                 showLoadingDialog();
