@@ -110,7 +110,8 @@ public class ApplyServiceTest {
         ServiceServer.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return server.bodies(LIST).get(server.count(LIST) - 1).contains("type=5");
+                List<String> sent = server.bodies(LIST); // one list, as another request may come meanwhile
+                return sent.get(sent.size() - 1).contains("type=5");
             }
         });
         ServiceServer.settle();
